@@ -1,0 +1,8 @@
+package com.welritro.client.chat;
+
+/**
+ * contact list
+ */
+public class ContactListFragment extends EaseContactListFragment {
+	
+}

@@ -1,0 +1,16 @@
+package com.welritro.client.chat;
+
+public class JkxConstant {
+	public static final String EXTRA_USER_ID = "userId";
+	public static final String EXTRA_CHAT_TYPE = "chatType";
+	public static final int CHATTYPE_SINGLE = 1;
+	public static final int CHATTYPE_GROUP = 2;
+	public static final int CHATTYPE_CHATROOM = 3;
+	public static final String MESSAGE_ATTR_IS_VOICE_CALL = "is_voice_call";
+	public static final String MESSAGE_ATTR_IS_VIDEO_CALL = "is_video_call";
+
+	public static final String CHAT_USER_NAME = "userName";
+	public static final String CHAT_USER_ID = "userId";
+
+	public static final String CHAT_R_ID = "R_ID";
+}
