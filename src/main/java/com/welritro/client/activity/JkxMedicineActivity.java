@@ -113,7 +113,7 @@ public class JkxMedicineActivity extends JkxParentActivity {
     }
 
     public void clearFragmentNoCurAndFirst() {
-         mManager.clearBackFragmentTopAndBottom(3);
+         mManager.clearBackFragmentTopAndBottom(4);
     }
 
 

@@ -10,7 +10,7 @@ import com.welritro.client.rqt.obj.JkxRequsetBase;
 import java.util.HashMap;
 
 public class TaskManager {
-    public final static String ROOT_URL = "http://203.0.113.10:8081/jkxopenapi/doctor/app";
+    public final static String ROOT_URL = System.getProperty("jkx.root.url", "http://203.0.113.10:8081/jkxopenapi/doctor/app");
     public static String SESSION_ID ;
     private final String ACTION_S01 = "S01";
     private final String ACTION_S02 = "SF01";

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -18,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welritro.client.R;
+import com.welritro.client.fragment.FollowViewPagerAdapter;
 import com.welritro.client.greenDB.MedicalEntityDao;
 import com.welritro.client.greenDB.Table.FollowVisit;
 import com.welritro.client.greenDB.Table.Medical;
@@ -55,7 +55,7 @@ public class JkxMobileBrowseFollowView extends JkxUiFrameModel implements
 	private TextView tv_way;
 	private TextView tv_other;
 	private List<View> lists;
-	private ViewPagerAdapter adapter;
+	private FollowViewPagerAdapter adapter;
 	private ImageView mTabline;
 	private int mCurrentPageIndex;
 	/**
@@ -97,6 +97,7 @@ public class JkxMobileBrowseFollowView extends JkxUiFrameModel implements
 		Button jkx_title_left = (Button) mJkxView
 				.findViewById(R.id.jkx_title_left_btn);
 		jkx_title_left.setVisibility(View.VISIBLE);
+		jkx_title_left.setOnClickListener(this);
 		TextView jkx_title_center = (TextView) mJkxView
 				.findViewById(R.id.jkx_title_center);
 		jkx_title_center.setText("历史随访明细");
@@ -160,7 +161,7 @@ public class JkxMobileBrowseFollowView extends JkxUiFrameModel implements
 		lists.add(tabView1);
 		lists.add(tabView2);
 		lists.add(tabView3);
-		adapter = new ViewPagerAdapter(lists);
+		adapter = new FollowViewPagerAdapter(lists);
 		mViewPager.setAdapter(adapter);
 	}
 
@@ -397,42 +398,6 @@ public class JkxMobileBrowseFollowView extends JkxUiFrameModel implements
 		default:
 			break;
 		}
-	}
-
-	/**
-	 * The pages are built once and kept in viewLists. The pager only attaches and detaches them,
-	 * so their content survives paging away and back.
-	 */
-	class ViewPagerAdapter extends PagerAdapter {
-
-		List<View> viewLists;
-
-		public ViewPagerAdapter(List<View> lists) {
-			viewLists = lists;
-		}
-
-		@Override
-		public int getCount() {
-			return viewLists.size();
-		}
-
-		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			// instantiateItem returns the page view itself, so an identity check is enough.
-			return arg0 == arg1;
-		}
-
-		@Override
-		public void destroyItem(View view, int position, Object object) {
-			((ViewPager) view).removeView(viewLists.get(position));
-		}
-
-		@Override
-		public Object instantiateItem(View view, int position) {
-			((ViewPager) view).addView(viewLists.get(position), 0);
-			return viewLists.get(position);
-		}
-
 	}
 
 	/**

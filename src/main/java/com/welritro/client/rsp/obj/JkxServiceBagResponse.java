@@ -22,10 +22,9 @@ public class JkxServiceBagResponse {
 	private String DESC;// 说明
 	private String SUITABLE_OBJECT;// 适合人群
 	/**
-	 * The element type is JkxPRODECTResponse, a different class from the JkxPROJECTResponse list
-	 * in the execute response, so the two lists are not interchangeable.
+	 * Same element type as the PROJECT list of the execute response (JkxPROJECTResponse).
 	 */
-	private ArrayList<JkxPRODECTResponse> PROJECT;
+	private ArrayList<JkxPROJECTResponse> PROJECT;
 	private String ID;
 	private String TOTAL_PRICE;// 总价
 	private String VALIDITY_TIME;// 有效期
@@ -126,11 +125,11 @@ public class JkxServiceBagResponse {
 		VALIDITY_TIME = vALIDITY_TIME;
 	}
 
-	public ArrayList<JkxPRODECTResponse> getPROJECT() {
+	public ArrayList<JkxPROJECTResponse> getPROJECT() {
 		return PROJECT;
 	}
 
-	public void setPROJECT(ArrayList<JkxPRODECTResponse> pROJECT) {
+	public void setPROJECT(ArrayList<JkxPROJECTResponse> pROJECT) {
 		PROJECT = pROJECT;
 	}
 

@@ -1,0 +1,73 @@
+package com.welritro.client.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welritro.client.JkxApp;
+import com.welritro.client.activity.JkxContentActivity;
+import com.welritro.client.rsp.obj.JkxResponseBase;
+import com.welritro.client.uiframe.JkxEventCallBack;
+import com.welritro.client.uiframe.JkxUiFrameManager;
+import com.welritro.client.uiframe.JkxWebView;
+
+/**
+ * Web page (23). The bundle gives "title" and "url".
+ */
+public class JkxWebFragment extends FragmentParent {
+
+	public static final int EVENT_BACK = 1;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		JkxUiFrameManager lJkxUiFrameManager = ((JkxApp) getActivity().getApplication()).getJkxUiFrameManager();
+		mModel = lJkxUiFrameManager.createJkxModel(23, getActivity(), new EventCallBack());
+		return mModel.getJkxView();
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		Bundle bundle = getArguments();
+		if (bundle != null) {
+			((JkxWebView) mModel).initData(bundle.getString("title"), bundle.getString("url"));
+		}
+	}
+
+	class EventCallBack implements JkxEventCallBack {
+
+		@Override
+		public void EventClick(int event, Object object) {
+			switch (event) {
+			case EVENT_BACK:
+				((JkxContentActivity) getActivity()).goToPrePage();
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	@Override
+	protected void loadDataChild(int taskId, Object rspObj) {
+
+	}
+
+	@Override
+	protected void loadDataChild(int taskId, JkxResponseBase rspObj) {
+
+	}
+
+	@Override
+	protected void netErrorChild(int taskId, String msg) {
+
+	}
+
+	@Override
+	protected void cancelChild(int taskId) {
+
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.welritro.client.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * ImageView that draws its image centre-cropped into a circle (round avatars).
+ */
+public class CircleImageView extends ImageView {
+
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Matrix mMatrix = new Matrix();
+
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Bitmap bitmap = toBitmap(getDrawable());
+        int w = getWidth() - getPaddingLeft() - getPaddingRight();
+        int h = getHeight() - getPaddingTop() - getPaddingBottom();
+        if (bitmap == null || w <= 0 || h <= 0) {
+            return;
+        }
+        float scale = Math.max((float) w / bitmap.getWidth(), (float) h / bitmap.getHeight());
+        mMatrix.setScale(scale, scale);
+        mMatrix.postTranslate(getPaddingLeft() + (w - bitmap.getWidth() * scale) / 2,
+                getPaddingTop() + (h - bitmap.getHeight() * scale) / 2);
+        BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP,
+                Shader.TileMode.CLAMP);
+        shader.setLocalMatrix(mMatrix);
+        mPaint.setShader(shader);
+        canvas.drawCircle(getPaddingLeft() + w / 2f, getPaddingTop() + h / 2f,
+                Math.min(w, h) / 2f, mPaint);
+    }
+
+    private static Bitmap toBitmap(Drawable drawable) {
+        if (drawable == null) {
+            return null;
+        }
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int w = Math.max(drawable.getIntrinsicWidth(), 1);
+        int h = Math.max(drawable.getIntrinsicHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+}

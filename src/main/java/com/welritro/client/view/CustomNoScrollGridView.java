@@ -1,0 +1,29 @@
+package com.welritro.client.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * GridView that measures all its rows, for use inside a ScrollView.
+ */
+public class CustomNoScrollGridView extends GridView {
+
+    public CustomNoScrollGridView(Context context) {
+        super(context);
+    }
+
+    public CustomNoScrollGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomNoScrollGridView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec,
+                MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

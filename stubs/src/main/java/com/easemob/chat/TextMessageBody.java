@@ -1,0 +1,20 @@
+// Stand-in for the chat SDK's TextMessageBody: the text of a TXT message (plain text or JSON for custom rows).
+package com.easemob.chat;
+
+public class TextMessageBody extends MessageBody {
+
+    private final String message;
+
+    public TextMessageBody(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "txt:\"" + message + "\"";
+    }
+}

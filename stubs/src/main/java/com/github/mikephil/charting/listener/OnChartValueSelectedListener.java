@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart 2.1.x com.github.mikephil.charting.listener.OnChartValueSelectedListener:
+// told when a tap selects an entry or clears the selection.
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, int dataSetIndex, Highlight h);
+
+    void onNothingSelected();
+}
