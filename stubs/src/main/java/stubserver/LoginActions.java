@@ -46,7 +46,7 @@ final class LoginActions {
 		if (lNewest != null) {
 			lReply.addProperty("mAvVersion", str(lNewest, "AV_VERSION"));
 			lReply.addProperty("mAvIsMajor", str(lNewest, "AV_IS_MAJOR"));
-			lReply.addProperty("mAvUrl", str(lNewest, "AV_URL"));
+			lReply.addProperty("mAvUrl", server.baseUrl() + str(lNewest, "AV_URL"));
 			lReply.addProperty("mAvText", str(lNewest, "AV_TEXT"));
 			lReply.addProperty("AV_RESOURCE", str(lNewest, "AV_RESOURCE"));
 		}

@@ -27,6 +27,7 @@ import org.apache.http.HttpRequest;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.bootstrap.HttpServer;
@@ -48,6 +49,8 @@ import org.apache.http.util.EntityUtils;
 public class StubServer {
 
 	public static final String PATH = "/jkxopenapi/doctor/app";
+	/** Where the versions' packages are downloaded from (GET). */
+	public static final String DOWNLOAD_PATH = "/jkxopenapi/download/";
 	public static final String NO_SESSION = "请求头缺少{SESSION_ID}参数";
 	public static final String SESSION_EXPIRED = "sessionId 过期!";
 
@@ -91,6 +94,7 @@ public class StubServer {
 	/** SESSION_ID → DOCTOR_ID */
 	private final Map<String, String> sessions = new HashMap<String, String>();
 	private HttpServer server;
+	private String baseUrl;
 
 	public StubServer() throws IOException {
 		Reader lIn = new InputStreamReader(StubServer.class.getResourceAsStream("data.json"), UTF_8);
@@ -114,6 +118,7 @@ public class StubServer {
 		server = ServerBootstrap.bootstrap().setLocalAddress(InetAddress.getByName("127.0.0.1")).setListenerPort(port)
 				.registerHandler("*", (request, response, context) -> handle(request, response)).create();
 		server.start();
+		baseUrl = "http://127.0.0.1:" + server.getLocalPort();
 		return server.getLocalPort();
 	}
 
@@ -131,7 +136,17 @@ public class StubServer {
 		openActions.put(action, answer);
 	}
 
+	/** This server's address, e.g. http://127.0.0.1:8081 */
+	public String baseUrl() {
+		return baseUrl;
+	}
+
 	private void handle(HttpRequest request, HttpResponse response) throws IOException {
+		String lUri = request.getRequestLine().getUri();
+		if (lUri.startsWith(DOWNLOAD_PATH)) {
+			download(lUri.substring(DOWNLOAD_PATH.length()), response);
+			return;
+		}
 		int lStatus = 200;
 		String lText;
 		ContentType lType = ContentType.APPLICATION_JSON;
@@ -144,6 +159,17 @@ public class StubServer {
 		}
 		response.setStatusCode(lStatus);
 		response.setEntity(new StringEntity(lText, lType));
+	}
+
+	/** The package a version row names by its AV_URL; 404 when no version names it. */
+	private synchronized void download(String file, HttpResponse response) {
+		for (JsonObject lVersion : rows("versions")) {
+			if ((DOWNLOAD_PATH + file).equals(str(lVersion, "AV_URL"))) {
+				response.setEntity(new ByteArrayEntity(("package " + str(lVersion, "AV_VERSION")).getBytes(UTF_8)));
+				return;
+			}
+		}
+		response.setStatusCode(404);
 	}
 
 	synchronized Object answer(String action, String sessionId, Map<String, String> form) {
@@ -170,6 +196,19 @@ public class StubServer {
 		String lId = UUID.randomUUID().toString().replace("-", "");
 		sessions.put(lId, doctorId);
 		return lId;
+	}
+
+	/** Adds a row to a table. */
+	public synchronized void insert(String table, JsonObject row) {
+		if (!data.has(table)) {
+			data.add(table, new JsonArray());
+		}
+		data.getAsJsonArray(table).add(row);
+	}
+
+	/** Removes a row from a table. */
+	public synchronized void delete(String table, JsonObject row) {
+		data.getAsJsonArray(table).remove(row);
 	}
 
 	/** The rows of a table in data.json (none if the table is absent). */
