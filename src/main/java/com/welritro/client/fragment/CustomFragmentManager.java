@@ -1,10 +1,16 @@
 package com.welritro.client.fragment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+
+import com.welritro.client.EventAction;
+import com.welritro.client.chat.ChatActivity;
+import com.welritro.client.uiframe.JkxUiFrameManager;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -76,6 +82,10 @@ public class CustomFragmentManager {
 	 */
 	public void replaceFragment(int containerViewId, int action, Bundle bundle) {
 		FragmentManager lManager = getFragmentManager();
+		if (action == JkxUiFrameManager.JKX_CHAT) {
+			openChat(lManager);
+			return;
+		}
 		Fragment lFragment = createFragment(action);
 		if (lManager == null || lFragment == null) {
 			return;
@@ -102,6 +112,18 @@ public class CustomFragmentManager {
 		lItem.setmEventAction(action);
 		lItem.setmFragment(lFragment);
 		lStack.add(lItem);
+	}
+
+	/**
+	 * 64 is the chat with the resident of a conversation row, which lives in ChatActivity: the row
+	 * leaves userName and userNumber (the resident's chat id) in EventAction.bundle.
+	 */
+	private void openChat(FragmentManager manager) {
+		Bundle lRow = EventAction.bundle;
+		EventAction.bundle = null;
+		Activity lFrom = getStack(manager).getLast().getmFragment().getActivity();
+		lFrom.startActivity(new Intent(lFrom, ChatActivity.class).putExtra("userId", lRow.getString("userNumber"))
+				.putExtra("userName", lRow.getString("userName")));
 	}
 
 	/**
