@@ -124,7 +124,7 @@ public class JkxBindDeviceFragment extends FragmentParent {
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
-				// Built from the fields read when the fragment was last shown. EVENT_CONFIRM
+				// SFCODE and MOBILE are those read when the fragment was last shown. EVENT_CONFIRM
 				// clears the preferences before submitting, but these fields keep their values.
 				Bundle bundle = new Bundle();
 				bundle.putString("SFCODE", SFCODE);
@@ -196,6 +196,8 @@ public class JkxBindDeviceFragment extends FragmentParent {
 
 				JkxSubmitBindDeviceRequest submitrequest = ((JkxBindDeviceView) mModel)
 						.submitBind();
+				// A hand-entered number is only in the request; page 102 shows it.
+				DEVICE_ID = submitrequest.getDEVICE_ID();
 				MyTask Signed = TaskManager.getInstace(getActivity())
 						.submitBind(getCallBackInstance(), submitrequest);
 				excuteNetTask(Signed, false);
