@@ -105,6 +105,7 @@ public class StubServer {
 		}
 		LoginActions.register(this);
 		ChatActions.register(this);
+		AcquisitionBindActions.register(this);
 	}
 
 	public static void main(String[] args) throws Exception {
