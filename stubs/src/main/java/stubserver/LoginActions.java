@@ -53,9 +53,10 @@ final class LoginActions {
 		return lReply;
 	}
 
-	/** Account and MD5 password (either case) must match a doctor; the reply carries a new SESSION_ID. */
+	/** Account (or the doctor's mobile) and MD5 password (either case) must match a doctor; the reply carries a new SESSION_ID. */
 	private static JsonObject login(StubServer server, StubServer.Call call) {
 		JsonObject lDoctor = server.find("doctors", "ACCOUNT", call.get("mAccount"));
+		lDoctor = lDoctor != null ? lDoctor : server.find("doctors", "DOCTOR_MOBILE", call.get("mAccount"));
 		String lPassword = call.get("mPasswordMD5");
 		if (lDoctor == null || lPassword == null || !lPassword.equalsIgnoreCase(str(lDoctor, "PASSWORD_MD5"))) {
 			throw new StubServer.Refusal(400, "用户名或密码错误");

@@ -41,12 +41,24 @@ public final class AppDriver {
 		return LocalBackend.start();
 	}
 
-	/** Lets the main looper run, with its clock, while the network threads answer. */
+	/** Lets the main looper run, with its clock, while the network threads answer (however slow the first ones are). */
 	public static void settle() throws InterruptedException {
-		for (int i = 0; i < 25; i++) {
+		boolean lBusy = false;
+		for (int i = 0; i < 25 || (lBusy && i < 1000); i++) {
+			// checked before idling: a thread that ends meanwhile has posted its result, which this idle runs
+			lBusy = networkBusy();
 			Thread.sleep(20);
 			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
+	}
+
+	private static boolean networkBusy() {
+		for (Thread lThread : Thread.getAllStackTraces().keySet()) {
+			if (lThread.getName().startsWith("NetManager-") && lThread.isAlive()) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public static <T extends Activity> T launch(Class<T> activity, Intent intent) throws InterruptedException {
