@@ -106,6 +106,7 @@ public class StubServer {
 		LoginActions.register(this);
 		ChatActions.register(this);
 		AcquisitionBindActions.register(this);
+		AccountActions.register(this);
 	}
 
 	public static void main(String[] args) throws Exception {
