@@ -67,6 +67,8 @@ public class JkxSignBloodPressureResultView extends JkxUiFrameModel implements V
 		tv_high.setText(response.getSBP());
 		tv_low.setText(response.getDBP());
 		tv_heart_rate.setText(response.getHEARTRATE());
+		// the advice already given on the record
+		et_advice.setText(response.getDESC());
 	}
 
 	public void checkViewDraw(Handler handler) {
@@ -88,9 +90,10 @@ public class JkxSignBloodPressureResultView extends JkxUiFrameModel implements V
 				Toast.makeText(mContext, "建议不允许为空！", Toast.LENGTH_LONG).show();
 			} else {
 				JkxSendSignResidentAdviceRequest lRequest = new JkxSendSignResidentAdviceRequest();
-				// TYPE "2": advice on one blood pressure record (3 is the TCM result, 4 and 5 the
-				// blood sugar and blood pressure statistics).
-				lRequest.setTYPE("2");
+				// TYPE "1": advice on one blood pressure record, "2" on one blood sugar record (in the
+				// order of their message types 15 and 16; 3 is the TCM result, 4 and 5 the blood
+				// sugar and blood pressure statistics).
+				lRequest.setTYPE("1");
 				lRequest.setID(mRecord.getID());
 				lRequest.setDESC(lAdvice);
 				mEventCallBack.EventClick(3, lRequest);

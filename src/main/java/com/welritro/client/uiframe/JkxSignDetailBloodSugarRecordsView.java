@@ -76,16 +76,19 @@ public class JkxSignDetailBloodSugarRecordsView extends JkxUiFrameModel implemen
 		barDate.setText(lTime != null && lTime.length() >= 10 ? lTime.substring(0, 10) : lTime);
 		xuetangTime.setText(lTime);
 		xuetangValue.setText(response.getVALUE() + " mmol/L");
+		// the advice already given on the record
+		et_advice.setText(response.getADVICE());
 	}
 
 	/**
-	 * The advice typed for the record shown. TYPE "1": advice on one blood sugar record (3 is the
-	 * TCM result, 4 and 5 the blood sugar and blood pressure statistics).
+	 * The advice typed for the record shown. TYPE "2": advice on one blood sugar record ("1" is one
+	 * blood pressure record, 3 the TCM result, 4 and 5 the blood sugar and blood pressure
+	 * statistics).
 	 */
 	public JkxBloodSugarAdviceRequest getRequest() {
 		JkxBloodSugarAdviceRequest lRequest = new JkxBloodSugarAdviceRequest();
 		lRequest.setID(mRecord == null ? null : mRecord.getID());
-		lRequest.setTYPE("1");
+		lRequest.setTYPE("2");
 		lRequest.setDESC(et_advice.getText().toString());
 		return lRequest;
 	}
