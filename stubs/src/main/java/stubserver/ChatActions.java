@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Stands in for the backend's chat side: IM03 conversations, IM07 quick phrases, IM05 medicine
- * search, IM06 one medicine, AL02 one resident (the caller of an incoming call).
+ * search, IM06 one medicine.
  */
 final class ChatActions {
 
@@ -30,13 +30,6 @@ final class ChatActions {
 				throw new StubServer.Refusal(404, "药品不存在");
 			}
 			return lMedicine;
-		});
-		server.add("AL02", call -> {
-			JsonObject lResident = server.find("residents", "RESIDENT_ID", call.get("RESIDENT_ID"));
-			if (lResident == null || !str(lResident, "DOCTOR_ID").equals(str(call.doctor, "DOCTOR_ID"))) {
-				throw new StubServer.Refusal(404, "居民不存在");
-			}
-			return lResident;
 		});
 	}
 

@@ -107,6 +107,7 @@ public class StubServer {
 		ChatActions.register(this);
 		AcquisitionBindActions.register(this);
 		AccountActions.register(this);
+		HealthActions.register(this);
 	}
 
 	public static void main(String[] args) throws Exception {
