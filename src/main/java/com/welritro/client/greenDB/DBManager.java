@@ -17,8 +17,9 @@ import de.greenrobot.dao.internal.DaoConfig;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
- * Opens the local database (one file in the application's database folder) on first use, creates
- * the RESIDENT, FOLLOW_VISIT and MEDICAL tables if they are missing, and hands out sessions on it.
+ * Opens the local database (one file in the application's database folder) on the application's
+ * first use, creates the RESIDENT, FOLLOW_VISIT and MEDICAL tables if they are missing, and hands
+ * out sessions on it.
  */
 public class DBManager {
 
@@ -27,6 +28,8 @@ public class DBManager {
 	private static final String DB_PASSWORD = "";
 
 	private static SQLiteDatabase mDatabase;
+	/** The application the database was opened for; a new one (a restart) opens the file again. */
+	private static JkxApp mOwner;
 	private static Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> mDaoConfigMap;
 
 	/**
@@ -34,8 +37,9 @@ public class DBManager {
 	 * row; the rows are shared by all sessions.
 	 */
 	public static synchronized DaoSession newSession() {
-		if (mDatabase == null) {
-			File file = JkxApp.getInstance().getApplicationContext().getDatabasePath(DB_NAME);
+		if (mDatabase == null || mOwner != JkxApp.getInstance()) {
+			mOwner = JkxApp.getInstance();
+			File file = mOwner.getApplicationContext().getDatabasePath(DB_NAME);
 			file.getParentFile().mkdirs();
 			SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file.getPath(), DB_PASSWORD);
 			ResidentDao.createTable(db, true);

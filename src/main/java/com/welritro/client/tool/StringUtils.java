@@ -24,11 +24,11 @@ public class StringUtils {
 
 
 	/**
-	 * A null input throws NullPointerException. Trailing empty items are dropped, so "a,b,," gives
-	 * ["a","b"].
+	 * "1,2" gives ["1","2"]; null or "" gives no items. Trailing empty items are dropped, so "a,b,,"
+	 * gives ["a","b"].
 	 */
 	public static String[] convertStrToArray(String str) {
-		return str.split(",");
+		return str == null || str.length() == 0 ? new String[0] : str.split(",");
 	}
 
 }

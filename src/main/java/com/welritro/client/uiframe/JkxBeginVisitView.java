@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.welritro.client.JkxApp;
 import com.welritro.client.R;
 import com.welritro.client.greenDB.Table.FollowVisit;
 import com.welritro.client.tool.Bimp;
@@ -73,7 +74,8 @@ public class JkxBeginVisitView extends JkxUiFrameModel implements View.OnClickLi
 
 	/**
 	 * Gives the visit what the questionnaires rely on: its own UUID (they store and replace it by
-	 * that key), a numeric progress, the not-yet-sent-back flag and the visit date.
+	 * that key), a numeric progress, the not-yet-sent-back flag, the visit date and the visiting
+	 * doctor that the history rows show.
 	 */
 	private void beginVisit() {
 		if (mVisit.getUUID() == null) {
@@ -83,6 +85,9 @@ public class JkxBeginVisitView extends JkxUiFrameModel implements View.OnClickLi
 		mVisit.setIfBackDocument("false");
 		if (mVisit.getInvestigate_date() == null) {
 			mVisit.setInvestigate_date(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+		}
+		if (mVisit.getInvestigate_doctor_signame().length() == 0) {
+			mVisit.setInvestigate_doctor_signame(JkxApp.getInstance().getJkxUserInfo().DOCTOR_NAME);
 		}
 	}
 

@@ -100,10 +100,11 @@ public class JkxMobileEditDocumentView extends JkxUiFrameModel implements
 	}
 
 	/**
-	 * Writes the held FollowVisit back, and the row is matched by its key. The toast appears only
-	 * if update returns without throwing.
+	 * Writes the held FollowVisit back with the edited name, and the row is matched by its key. The
+	 * toast appears only if update returns without throwing.
 	 */
 	private void modifyData() {
+		followVisit.setResidentNAME(et_name.getText().toString());
 		((FollowVisitDao) followVisitDao.getEntityDao()).update(followVisit);
 		Toast.makeText(mContext, "保存成功!", Toast.LENGTH_LONG).show();
 	}
