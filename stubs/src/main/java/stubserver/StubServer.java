@@ -108,6 +108,7 @@ public class StubServer {
 		AcquisitionBindActions.register(this);
 		AccountActions.register(this);
 		HealthActions.register(this);
+		PublicHealthActions.register(this);
 	}
 
 	public static void main(String[] args) throws Exception {
