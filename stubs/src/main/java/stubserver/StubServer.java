@@ -104,6 +104,7 @@ public class StubServer {
 			lIn.close();
 		}
 		LoginActions.register(this);
+		HomeActions.register(this);
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -71,6 +71,9 @@ public final class AppDriver {
 	/** Launches the activity that from started last. */
 	@SuppressWarnings("unchecked")
 	public static Activity next(Activity from) throws Exception {
+		for (int i = 0; i < 20 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+			settle(); // a loaded machine may answer late
+		}
 		Intent lIntent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no activity started by " + from, lIntent);
 		return launch((Class<? extends Activity>) Class.forName(lIntent.getComponent().getClassName()), lIntent);
@@ -79,6 +82,11 @@ public final class AppDriver {
 	/** From the start through the guide (if it shows) to the login screen. */
 	public static Activity toLogin() throws Exception {
 		Activity lStart = start();
+		// the welcome page waits for the version check: a loaded machine may answer late
+		for (int i = 0; i < 20 && shadowOf(lStart).peekNextStartedActivity() == null
+				&& lStart.findViewById(R.id.guide_viewPager) == null; i++) {
+			settle();
+		}
 		ViewPager lGuide = (ViewPager) lStart.findViewById(R.id.guide_viewPager);
 		if (lGuide != null && lGuide.isShown()) {
 			lGuide.setCurrentItem(lGuide.getAdapter().getCount() - 1);
