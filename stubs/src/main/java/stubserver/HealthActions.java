@@ -31,7 +31,8 @@ final class HealthActions {
 		server.add("AL04", call -> records(server, call, "bp_records", "SBP", "DBP", "HEARTRATE", "DESC"));
 		server.add("AL05", call -> records(server, call, "bs_records", "VALUE", "TEST_TYPE", "ADVICE"));
 		server.add("AL06", call -> tcmResult(server, call));
-		server.add("AL07", call -> advice(server, call));
+		server.add("AL07", call -> "4".equals(call.get("TYPE")) || "5".equals(call.get("TYPE"))
+				? HomeActions.reportAdvice(server, call) : advice(server, call));
 		server.add("AL08", call -> archives(server, call));
 		server.add("AL16", call -> serviceBags(server, call));
 		server.add("AL17", call -> executeCase(server, call));

@@ -109,6 +109,7 @@ public class StubServer {
 		AccountActions.register(this);
 		HealthActions.register(this);
 		PublicHealthActions.register(this);
+		HomeActions.register(this);
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -89,20 +89,20 @@ public class HealthJobsTest {
 
 	@Test
 	public void bloodPressureRecordTakesAdviceAndShowsIt() throws Exception {
-		JsonObject lRecord = AppDriver.backend().find("bp_records", "ID", "BP2");
+		JsonObject lRecord = AppDriver.backend().find("bp_records", "ID", "BP4008");
 		try {
 			Activity lPage = residentDetails("王建国");
 			click(lPage, R.id.ly_health_record);
 			click(lPage, R.id.tv_blood_pressure);
-			tapRow(lPage, R.id.blood_pressure_list, "138/88 mmHg");
-			assertEquals("74", text(lPage, R.id.tv_heart_rate));
+			tapRow(lPage, R.id.blood_pressure_list, "88/58 mmHg");
+			assertEquals("70", text(lPage, R.id.tv_heart_rate));
 			AppDriver.type(lPage, R.id.et_advice, "低盐饮食，按时服药");
 			click(lPage, R.id.bt_send_resident);
 			assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 			assertEquals("低盐饮食，按时服药", StubServer.str(lRecord, "DESC"));
 			click(lPage, R.id.jkx_title_left_btn);
 			click(lPage, R.id.tv_blood_pressure);
-			tapRow(lPage, R.id.blood_pressure_list, "138/88 mmHg");
+			tapRow(lPage, R.id.blood_pressure_list, "88/58 mmHg");
 			assertEquals("低盐饮食，按时服药", text(lPage, R.id.et_advice));
 		} finally {
 			lRecord.addProperty("DESC", "");
@@ -128,12 +128,12 @@ public class HealthJobsTest {
 
 	@Test
 	public void constitutionResultTakesAdvice() throws Exception {
-		JsonObject lResult = AppDriver.backend().find("tcm_results", "ID", "TCM1");
+		JsonObject lResult = AppDriver.backend().find("tcm_results", "ID", "HK6001");
 		try {
 			Activity lPage = residentDetails("王建国");
 			click(lPage, R.id.ly_health_record);
 			click(lPage, R.id.ly_chinese_medic);
-			assertEquals("65", text(lPage, R.id.tv_number_GAS_WEAKNESS));
+			assertEquals("35", text(lPage, R.id.tv_number_GAS_WEAKNESS));
 			AppDriver.type(lPage, R.id.et_advice, "注意保暖，适量运动");
 			click(lPage, R.id.bt_doctor_advice);
 			assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
