@@ -104,6 +104,7 @@ public class StubServer {
 			lIn.close();
 		}
 		LoginActions.register(this);
+		ResidentActions.register(this);
 	}
 
 	public static void main(String[] args) throws Exception {
