@@ -21,6 +21,7 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -65,7 +66,19 @@ public final class AppDriver {
 	/** The launcher, after its welcome page has checked the version. */
 	public static JkxInitNavActivity start() throws Exception {
 		backend();
-		return launch(JkxInitNavActivity.class, null);
+		JkxInitNavActivity lStart = launch(JkxInitNavActivity.class, null);
+		// in a cold JVM the version check may answer after one settle
+		for (int i = 0; i < 10 && shadowOf(lStart).peekNextStartedActivity() == null
+				&& lStart.findViewById(R.id.guide_viewPager) == null && ShadowDialog.getLatestDialog() == null; i++) {
+			settle();
+		}
+		return lStart;
+	}
+
+	/** Shows the activity again, as when the one above it has finished: pause, stop, restart, start, resume. */
+	public static void showAgain(Activity activity) throws InterruptedException {
+		CONTROLLERS.get(activity).pause().stop().restart().start().resume();
+		settle();
 	}
 
 	/** Launches the activity that from started last. */

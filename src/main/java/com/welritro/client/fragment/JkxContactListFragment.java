@@ -263,6 +263,7 @@ public class JkxContactListFragment extends FragmentParent {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ((JkxContactListView)mModel).checkViewDraw(mHandler);
+        ((JkxContactListView)mModel).addMoveDeleteView();
         ((JkxContactListView)mModel).setFragmentViewType(mGhResource);
         ((JkxContactListView)mModel).setType(mTYPE);
     }

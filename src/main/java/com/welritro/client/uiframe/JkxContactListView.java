@@ -731,6 +731,7 @@ public class JkxContactListView extends JkxUiFrameModel implements AdapterView.O
             // 重点关注的显示标记
             if ("1".equals(lContactResponse.getIs_Attention())) {
                 holder.ly_patient_tag.setVisibility(View.VISIBLE);
+                holder.ly_patient_tag.setOnClickListener(new TagButtonListener(lContactResponse));
             } else {
                 holder.ly_patient_tag.setVisibility(View.GONE);
             }
