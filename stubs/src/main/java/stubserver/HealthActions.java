@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stands in for the backend's resident health actions: AL02 resident details, AL04/AL05 blood
+ * Stands in for the backend's resident health actions: AL04/AL05 blood
  * pressure and blood sugar records, AL06 TCM constitution result, AL07 the doctor's advice on a
  * record, AL08 health archives, AL16/AL17/AL18 service packages and their confirmed services,
  * IF22 my team, IF26/IF27 vaccination reminders.
@@ -27,7 +27,6 @@ final class HealthActions {
 	}
 
 	static void register(final StubServer server) {
-		server.add("AL02", call -> residentInfo(resident(server, call, call.get("RESIDENT_ID"))));
 		server.add("AL04", call -> records(server, call, "bp_records", "SBP", "DBP", "HEARTRATE", "DESC"));
 		server.add("AL05", call -> records(server, call, "bs_records", "VALUE", "TEST_TYPE", "ADVICE"));
 		server.add("AL06", call -> tcmResult(server, call));
@@ -50,15 +49,6 @@ final class HealthActions {
 			}
 		}
 		throw new StubServer.Refusal(404, "没有该签约居民");
-	}
-
-	private static JsonObject residentInfo(JsonObject resident) {
-		JsonObject lReply = new JsonObject();
-		for (String lKey : new String[] { "RESIDENT_ID", "RESIDENT_NAME", "RESIDENT_SEX", "RESIDENT_PHOTO", "RESIDENT_MOBILE",
-				"RESIDENT_SFCODE", "RESIDENT_ADDRESS", "RESIDENT_AGE", "RESIDENT_LABEL_IMG", "IS_ATTENTION", "RESIDENT_CARD_NUM" }) {
-			lReply.add(lKey, resident.get(lKey));
-		}
-		return lReply;
 	}
 
 	/** A record row with the resident's name, sex and age, as the record screens show it. */

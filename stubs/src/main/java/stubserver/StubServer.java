@@ -110,6 +110,7 @@ public class StubServer {
 		HealthActions.register(this);
 		PublicHealthActions.register(this);
 		HomeActions.register(this);
+		ResidentActions.register(this);
 	}
 
 	public static void main(String[] args) throws Exception {
