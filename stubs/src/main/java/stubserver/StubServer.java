@@ -67,10 +67,13 @@ public class StubServer {
 	public static class Call {
 		public final Map<String, String> form;
 		public final JsonObject doctor;
+		/** The contents of a multipart request's file parts by field name, in the order sent. */
+		public final Map<String, List<byte[]>> files;
 
-		Call(Map<String, String> form, JsonObject doctor) {
+		Call(Map<String, String> form, JsonObject doctor, Map<String, List<byte[]>> files) {
 			this.form = form;
 			this.doctor = doctor;
+			this.files = files;
 		}
 
 		public String get(String field) {
@@ -107,6 +110,7 @@ public class StubServer {
 		ChatActions.register(this);
 		AcquisitionBindActions.register(this);
 		AccountActions.register(this);
+		ReferralActions.register(this);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -154,7 +158,8 @@ public class StubServer {
 		String lText;
 		ContentType lType = ContentType.APPLICATION_JSON;
 		try {
-			lText = GSON.toJson(answer(header(request, "ACTION"), header(request, "SESSION_ID"), readForm(request)));
+			Map<String, List<byte[]>> lFiles = new HashMap<String, List<byte[]>>();
+			lText = GSON.toJson(answer(header(request, "ACTION"), header(request, "SESSION_ID"), readForm(request, lFiles), lFiles));
 		} catch (Refusal e) {
 			lStatus = e.status;
 			lText = e.getMessage();
@@ -175,10 +180,10 @@ public class StubServer {
 		response.setStatusCode(404);
 	}
 
-	synchronized Object answer(String action, String sessionId, Map<String, String> form) {
+	synchronized Object answer(String action, String sessionId, Map<String, String> form, Map<String, List<byte[]>> files) {
 		Action lOpen = openActions.get(action);
 		if (lOpen != null) {
-			return lOpen.answer(new Call(form, null));
+			return lOpen.answer(new Call(form, null, files));
 		}
 		Action lAction = actions.get(action);
 		if (lAction == null) {
@@ -191,7 +196,7 @@ public class StubServer {
 		if (lDoctorId == null) {
 			throw new Refusal(401, SESSION_EXPIRED);
 		}
-		return lAction.answer(new Call(form, find("doctors", "DOCTOR_ID", lDoctorId)));
+		return lAction.answer(new Call(form, find("doctors", "DOCTOR_ID", lDoctorId), files));
 	}
 
 	/** A new SESSION_ID for the doctor. */
@@ -264,8 +269,11 @@ public class StubServer {
 		return lHeader == null ? null : lHeader.getValue();
 	}
 
-	/** URL-encoded fields (NetConnect.httpPost) or multipart parts (HttpUtils.sendFormData: a file part gives its file name). */
-	private static Map<String, String> readForm(HttpRequest request) throws IOException {
+	/**
+	 * URL-encoded fields (NetConnect.httpPost) or multipart parts (HttpUtils.sendFormData: a file part gives its file
+	 * name, and its content goes to files).
+	 */
+	private static Map<String, String> readForm(HttpRequest request, Map<String, List<byte[]>> files) throws IOException {
 		Map<String, String> lForm = new HashMap<String, String>();
 		HttpEntity lEntity = request instanceof HttpEntityEnclosingRequest ? ((HttpEntityEnclosingRequest) request).getEntity() : null;
 		if (lEntity == null) {
@@ -281,6 +289,12 @@ public class StubServer {
 				if (lMatch.find()) {
 					String lValue = lMatch.group(3) != null ? lMatch.group(3) : lPart.substring(lHead + 4, lPart.length() - 2);
 					lForm.put(lMatch.group(1), new String(lValue.getBytes(LATIN_1), UTF_8));
+					if (lMatch.group(3) != null) {
+						if (!files.containsKey(lMatch.group(1))) {
+							files.put(lMatch.group(1), new ArrayList<byte[]>());
+						}
+						files.get(lMatch.group(1)).add(lPart.substring(lHead + 4, lPart.length() - 2).getBytes(LATIN_1));
+					}
 				}
 			}
 		} else {

@@ -91,14 +91,17 @@ public class CustomFragmentManager {
 			return;
 		}
 		lFragment.setArguments(bundle);
-		// Pages that take their data through intentData get it before their view is made.
-		try {
-			Method lMethod = lFragment.getClass().getMethod("intentData", Bundle.class);
-			lMethod.invoke(lFragment, bundle);
-		} catch (NoSuchMethodException e) {
-			// the page reads getArguments()
-		} catch (Exception e) {
-			throw new RuntimeException(e);
+		// Pages that take their data through intentData (or init, the order-created page) get it
+		// before their view is made.
+		for (String lName : new String[] { "intentData", "init" }) {
+			try {
+				Method lMethod = lFragment.getClass().getMethod(lName, Bundle.class);
+				lMethod.invoke(lFragment, bundle);
+			} catch (NoSuchMethodException e) {
+				// the page reads getArguments()
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
 		}
 		LinkedList<ActionFragment> lStack = getStack(lManager);
 		FragmentTransaction lTransaction = lManager.beginTransaction();
