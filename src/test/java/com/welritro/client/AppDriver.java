@@ -21,7 +21,6 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -78,13 +77,7 @@ public final class AppDriver {
 	/** The launcher, after its welcome page has checked the version. */
 	public static JkxInitNavActivity start() throws Exception {
 		backend();
-		JkxInitNavActivity lStart = launch(JkxInitNavActivity.class, null);
-		// in a cold JVM the version check may answer after one settle
-		for (int i = 0; i < 10 && shadowOf(lStart).peekNextStartedActivity() == null
-				&& lStart.findViewById(R.id.guide_viewPager) == null && ShadowDialog.getLatestDialog() == null; i++) {
-			settle();
-		}
-		return lStart;
+		return launch(JkxInitNavActivity.class, null);
 	}
 
 	/** Shows the activity again, as when the one above it has finished: pause, stop, restart, start, resume. */
@@ -107,11 +100,6 @@ public final class AppDriver {
 	/** From the start through the guide (if it shows) to the login screen. */
 	public static Activity toLogin() throws Exception {
 		Activity lStart = start();
-		// the welcome page waits for the version check: a loaded machine may answer late
-		for (int i = 0; i < 20 && shadowOf(lStart).peekNextStartedActivity() == null
-				&& lStart.findViewById(R.id.guide_viewPager) == null; i++) {
-			settle();
-		}
 		ViewPager lGuide = (ViewPager) lStart.findViewById(R.id.guide_viewPager);
 		if (lGuide != null && lGuide.isShown()) {
 			lGuide.setCurrentItem(lGuide.getAdapter().getCount() - 1);
