@@ -109,6 +109,7 @@ final class LoginActions {
 			lItem.addProperty("mLabel_Img", str(lResident, "RESIDENT_LABEL_IMG"));
 			lItem.addProperty("is_Attention", str(lResident, "IS_ATTENTION"));
 			lItem.addProperty("mSFcode", str(lResident, "RESIDENT_SFCODE"));
+			lItem.addProperty("R_ID", str(lResident, "RESIDENT_ID")); // the resident's chat id
 			lItem.addProperty("FIRST_LATTER", str(lResident, "FIRST_LETTER"));
 			lList.add(lItem);
 		}

@@ -106,6 +106,21 @@ public class ChatJobsTest {
 	}
 
 	@Test
+	public void residentDetailsSendMessageOpensTheChatWithThatResident() throws Exception {
+		Activity lMain = AppDriver.loginToMain();
+		click(lMain, R.id.jkx_contacts);
+		ListView lList = (ListView) AppDriver.find(lMain, R.id.contact_list);
+		lList.performItemClick(null, 1, 1);
+		Activity lDetails = AppDriver.next(lMain);
+		click(lDetails, R.id.send_message);
+		Intent lChat = shadowOf(lDetails).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), lChat.getComponent().getClassName());
+		String lResident = lChat.getStringExtra("userId");
+		assertEquals(lChat.getStringExtra("userName"), AppDriver.backend().find("residents", "RESIDENT_ID", lResident)
+				.get("RESIDENT_NAME").getAsString());
+	}
+
+	@Test
 	public void conversationListShowsNewestFirstWithLastMessage() throws Exception {
 		Activity lMain = AppDriver.loginToMain();
 		click(lMain, R.id.layout_ask);
