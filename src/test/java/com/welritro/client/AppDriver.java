@@ -2,6 +2,7 @@ package com.welritro.client;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -149,8 +151,24 @@ public final class AppDriver {
 	}
 
 	public static void click(Activity activity, int id) throws InterruptedException {
-		find(activity, id).performClick();
+		tap(find(activity, id));
 		settle();
+	}
+
+	/** Taps the view as a person does: only one that has an area on screen. */
+	public static void tap(View view) {
+		assertTrue("no area to tap: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+		view.performClick();
+	}
+
+	/** Taps a list's row as a person does: scrolled into view, with an area on screen. */
+	public static void tapItem(AdapterView<?> list, int position) throws InterruptedException {
+		list.setSelection(position);
+		settle();
+		View lRow = list.getChildAt(position - list.getFirstVisiblePosition());
+		assertNotNull("row " + position + " not shown", lRow);
+		assertTrue("no area to tap: row " + position, lRow.getWidth() > 0 && lRow.getHeight() > 0);
+		list.performItemClick(lRow, position, list.getItemIdAtPosition(position));
 	}
 
 	/** Every text the screen shows, one per line. */
