@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.welritro.client.activity.JkxContentActivity;
@@ -86,6 +85,12 @@ public class ChatJobsTest {
 		return null;
 	}
 
+	/** The newest message of the logged-in doctor's conversation with the peer. */
+	private static EMMessage last(String peer) {
+		List<EMMessage> lMessages = EMChatManager.getInstance().getConversation(peer).getAllMessages();
+		return lMessages.get(lMessages.size() - 1);
+	}
+
 	private static String text(EMMessage message) {
 		return ((TextMessageBody) message.getBody()).getMessage();
 	}
@@ -97,8 +102,7 @@ public class ChatJobsTest {
 		assertTrue(AppDriver.screenText(lChat).contains("13900000002"));
 		AppDriver.type(lChat, R.id.et_sendmessage, "明天上午九点来复查");
 		click(lChat, R.id.btn_send);
-		EMConversation lConversation = EMChatManager.getInstance().getConversation("R2002");
-		EMMessage lLast = lConversation.getLastMessage();
+		EMMessage lLast = last("R2002");
 		assertEquals("明天上午九点来复查", text(lLast));
 		assertEquals(EMMessage.Status.SUCCESS, lLast.status);
 		assertTrue(AppDriver.screenText(lChat).contains("明天上午九点来复查"));
@@ -136,10 +140,10 @@ public class ChatJobsTest {
 	@Test
 	public void blankTextIsNotSent() throws Exception {
 		Activity lChat = chatWith("R2004", "陈小红");
-		int lBefore = EMChatManager.getInstance().getConversation("R2004").getMsgCount();
+		int lBefore = EMChatManager.getInstance().getConversation("R2004").getAllMessages().size();
 		AppDriver.type(lChat, R.id.et_sendmessage, "   ");
 		click(lChat, R.id.btn_send);
-		assertEquals(lBefore, EMChatManager.getInstance().getConversation("R2004").getMsgCount());
+		assertEquals(lBefore, EMChatManager.getInstance().getConversation("R2004").getAllMessages().size());
 	}
 
 	@Test
@@ -161,7 +165,7 @@ public class ChatJobsTest {
 		Activity lChat = chatWith("R2001", "王建国");
 		click(lChat, R.id.btn_more);
 		clickText(lChat, "评价");
-		EMMessage lLast = EMChatManager.getInstance().getConversation("R2001").getLastMessage();
+		EMMessage lLast = last("R2001");
 		assertEquals("请对本次服务进行评价，祝您早日康复！", text(lLast));
 		assertEquals(1, lLast.getIntAttribute("other_type", 0));
 	}
@@ -182,7 +186,7 @@ public class ChatJobsTest {
 		((CheckBox) AppDriver.find(lMedicines, R.id.cb_select)).performClick();
 		click(lMedicines, R.id.jkx_title_right_btn);
 		assertTrue(lMedicines.isFinishing());
-		EMMessage lLast = EMChatManager.getInstance().getConversation("R2002").getLastMessage();
+		EMMessage lLast = last("R2002");
 		assertEquals(2, lLast.getIntAttribute("other_type", 0));
 		assertTrue(text(lLast).contains("阿司匹林肠溶片"));
 		ListView lMessages = (ListView) AppDriver.find(lChat, R.id.message_list);

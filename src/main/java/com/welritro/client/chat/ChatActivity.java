@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 
 import com.welritro.client.R;
@@ -35,21 +34,10 @@ public class ChatActivity extends JkxParentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.em_activity_chat);
-		if (savedInstanceState == null) {
-			chatFragment = new ChatFragment();
-			chatFragment.setArguments(getIntent().getExtras());
-			getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
-		} else {
-			// The fragment manager has brought back the fragment itself.
-			chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.container);
-		}
-		IntentFilter filter = new IntentFilter("com.welritro.client.chat");
-		// The medicine list is in this app, so the receiver need not be open to other apps.
-		if (Build.VERSION.SDK_INT >= 33) {
-			registerReceiver(medicineReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(medicineReceiver, filter);
-		}
+		chatFragment = new ChatFragment();
+		chatFragment.setArguments(getIntent().getExtras());
+		getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+		registerReceiver(medicineReceiver, new IntentFilter("com.welritro.client.chat"));
 	}
 
 	/**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welritro.client.R;
-import com.welritro.client.fragment.FollowViewPagerAdapter;
 import com.welritro.client.greenDB.MedicalEntityDao;
 import com.welritro.client.greenDB.Table.FollowVisit;
 import com.welritro.client.greenDB.Table.Medical;
@@ -55,7 +55,7 @@ public class JkxMobileBrowseFollowView extends JkxUiFrameModel implements
 	private TextView tv_way;
 	private TextView tv_other;
 	private List<View> lists;
-	private FollowViewPagerAdapter adapter;
+	private ViewPagerAdapter adapter;
 	private ImageView mTabline;
 	private int mCurrentPageIndex;
 	/**
@@ -161,7 +161,7 @@ public class JkxMobileBrowseFollowView extends JkxUiFrameModel implements
 		lists.add(tabView1);
 		lists.add(tabView2);
 		lists.add(tabView3);
-		adapter = new FollowViewPagerAdapter(lists);
+		adapter = new ViewPagerAdapter(lists);
 		mViewPager.setAdapter(adapter);
 	}
 
@@ -398,6 +398,42 @@ public class JkxMobileBrowseFollowView extends JkxUiFrameModel implements
 		default:
 			break;
 		}
+	}
+
+	/**
+	 * The pages are built once and kept in viewLists. The pager only attaches and detaches them,
+	 * so their content survives paging away and back.
+	 */
+	class ViewPagerAdapter extends PagerAdapter {
+
+		List<View> viewLists;
+
+		public ViewPagerAdapter(List<View> lists) {
+			viewLists = lists;
+		}
+
+		@Override
+		public int getCount() {
+			return viewLists.size();
+		}
+
+		@Override
+		public boolean isViewFromObject(View arg0, Object arg1) {
+			// instantiateItem returns the page view itself, so an identity check is enough.
+			return arg0 == arg1;
+		}
+
+		@Override
+		public void destroyItem(View view, int position, Object object) {
+			((ViewPager) view).removeView(viewLists.get(position));
+		}
+
+		@Override
+		public Object instantiateItem(View view, int position) {
+			((ViewPager) view).addView(viewLists.get(position), 0);
+			return viewLists.get(position);
+		}
+
 	}
 
 	/**

@@ -54,14 +54,8 @@ public class JkxSignDetailBloodSugarRecordsView extends JkxUiFrameModel implemen
 		mJkxView.findViewById(R.id.bt_send_doctor).setOnClickListener(this);
 	}
 
-	/**
-	 * A null record leaves the page empty.
-	 */
 	public void initData(JkxQueryBloodSugarResponse response) {
 		mRecord = response;
-		if (response == null) {
-			return;
-		}
 		tv_name.setText(response.getNAME());
 		String lSex = response.getSEX();
 		if ("1".equals(lSex)) {
@@ -87,7 +81,7 @@ public class JkxSignDetailBloodSugarRecordsView extends JkxUiFrameModel implemen
 	 */
 	public JkxBloodSugarAdviceRequest getRequest() {
 		JkxBloodSugarAdviceRequest lRequest = new JkxBloodSugarAdviceRequest();
-		lRequest.setID(mRecord == null ? null : mRecord.getID());
+		lRequest.setID(mRecord.getID());
 		lRequest.setTYPE("2");
 		lRequest.setDESC(et_advice.getText().toString());
 		return lRequest;
@@ -100,9 +94,6 @@ public class JkxSignDetailBloodSugarRecordsView extends JkxUiFrameModel implemen
 			mEventCallBack.EventClick(1, null);
 			break;
 		case R.id.bt_send_doctor:
-			if (mRecord == null) {
-				break;
-			}
 			if (et_advice.getText().toString().trim().equals("")) {
 				Toast.makeText(mContext, "请输入建议", Toast.LENGTH_SHORT).show();
 			} else {

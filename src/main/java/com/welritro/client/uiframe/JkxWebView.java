@@ -37,14 +37,9 @@ public class JkxWebView extends JkxUiFrameModel implements View.OnClickListener 
 		mWebView.setWebViewClient(new WebViewClient());
 	}
 
-	/**
-	 * A null address leaves the page blank.
-	 */
 	public void initData(String title, String url) {
 		((TextView) mJkxView.findViewById(R.id.jkx_title_center)).setText(title);
-		if (url != null) {
-			mWebView.loadUrl(url);
-		}
+		mWebView.loadUrl(url);
 	}
 
 	@Override

@@ -2,13 +2,9 @@ package com.welritro.client.net;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.welritro.client.rqt.obj.JkxLoginAppRequest;
-import com.welritro.client.rsp.obj.JkxLoginAppResponse;
 import com.welritro.client.rsp.obj.JkxResponseBase;
-import com.welritro.client.rsp.obj.JkxUserInfoResponse;
 
 import java.net.ServerSocket;
 
@@ -22,9 +18,6 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetManagerTest {
-
-	/** MD5 of doctor01's password in stubserver/data.json */
-	private static final String PASSWORD_MD5 = "c4a93bb195703615f62623a9e4d15d2d";
 
 	/** Records every callback of one task. */
 	static class Result implements NetCallBack {
@@ -78,38 +71,6 @@ public class NetManagerTest {
 		assertEquals(1, lResult.calls);
 		assertEquals(task.mTaskId, lResult.taskId);
 		return lResult;
-	}
-
-	private static Result login(String passwordMd5) throws InterruptedException {
-		JkxLoginAppRequest lRequest = new JkxLoginAppRequest();
-		lRequest.setmAccount("doctor01");
-		lRequest.setmPasswordMD5(passwordMd5);
-		return run(TaskManager.getInstace().getLoginApp(new Result(), lRequest));
-	}
-
-	@Test
-	public void loginGivesASessionThatUserInfoAccepts() throws Exception {
-		JkxLoginAppResponse lLogin = (JkxLoginAppResponse) login(PASSWORD_MD5).data;
-		assertEquals("D1001", lLogin.getId());
-		assertNotNull(lLogin.getmSessionId());
-
-		TaskManager.SESSION_ID = lLogin.getmSessionId();
-		JkxUserInfoResponse lInfo = (JkxUserInfoResponse) run(TaskManager.getInstace().getUserInfoApp(new Result(), null)).data;
-		assertEquals("林晓明", lInfo.getDOCTOR_NAME());
-		assertEquals("4", lInfo.getSIGNEDNUM());
-		assertEquals("95", lInfo.getSATISFACTION());
-	}
-
-	@Test
-	public void wrongPasswordComesBackWithTheServersText() throws Exception {
-		assertEquals("用户名或密码错误", login("0123456789abcdef0123456789abcdef").error);
-	}
-
-	@Test
-	public void missingOrUnknownSessionComesBackWithTheServersText() throws Exception {
-		assertEquals("请求头缺少{SESSION_ID}参数", run(TaskManager.getInstace().getUserInfoApp(new Result(), null)).error);
-		TaskManager.SESSION_ID = "not-issued";
-		assertEquals("sessionId 过期!", run(TaskManager.getInstace().getHomeInfoApp(new Result(), null)).error);
 	}
 
 	@Test

@@ -204,11 +204,6 @@ public class EMChatManager {
         }
     }
 
-    /** The logged-in user's conversations in memory, by peer (a snapshot). */
-    public synchronized Map<String, EMConversation> getAllConversations() {
-        return new LinkedHashMap<String, EMConversation>(conversations);
-    }
-
     /** The logged-in user's conversation with the peer, made if there is none. */
     public synchronized EMConversation getConversation(String username) {
         return conversationOf(currentUser, username);
@@ -227,7 +222,7 @@ public class EMChatManager {
         Map<String, EMConversation> store = storeOf(owner);
         EMConversation conversation = store.get(peer);
         if (conversation == null) {
-            conversation = new EMConversation(peer);
+            conversation = new EMConversation();
             store.put(peer, conversation);
         }
         if (owner != null && owner.equals(currentUser)) {

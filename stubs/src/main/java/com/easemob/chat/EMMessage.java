@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class EMMessage {
 
-    public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD }
+    public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE }
 
     public enum Direct { SEND, RECEIVE }
 
     public enum Status { SUCCESS, FAIL, INPROGRESS, CREATE }
 
-    public enum ChatType { Chat, GroupChat, ChatRoom }
+    public enum ChatType { Chat }
 
     private static final AtomicLong sequence = new AtomicLong();
 
@@ -78,16 +78,8 @@ public class EMMessage {
         return chatType;
     }
 
-    public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
-    }
-
     public String getMsgId() {
         return msgId;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
     }
 
     public String getFrom() {
@@ -122,10 +114,6 @@ public class EMMessage {
         isAcked = acked;
     }
 
-    public boolean isDelivered() {
-        return isDelivered;
-    }
-
     public void setDelivered(boolean delivered) {
         isDelivered = delivered;
     }
@@ -136,10 +124,6 @@ public class EMMessage {
 
     public void setUnread(boolean unread) {
         this.unread = unread;
-    }
-
-    public void setAttribute(String key, String value) {
-        attributes.put(key, value);
     }
 
     public void setAttribute(String key, int value) {
@@ -167,20 +151,6 @@ public class EMMessage {
     public boolean getBooleanAttribute(String key, boolean defaultValue) {
         Object value = attributes.get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    /** @throws EaseMobException when the attribute is missing or not a String */
-    public String getStringAttribute(String key) throws EaseMobException {
-        Object value = attributes.get(key);
-        if (!(value instanceof String)) {
-            throw new EaseMobException("attribute " + key + " is not a string: " + value);
-        }
-        return (String) value;
-    }
-
-    public String getStringAttribute(String key, String defaultValue) {
-        Object value = attributes.get(key);
-        return value instanceof String ? (String) value : defaultValue;
     }
 
     @Override

@@ -22,9 +22,10 @@ public class JkxServiceBagResponse {
 	private String DESC;// 说明
 	private String SUITABLE_OBJECT;// 适合人群
 	/**
-	 * Same element type as the PROJECT list of the execute response (JkxPROJECTResponse).
+	 * The element type is JkxPRODECTResponse, a different class from the JkxPROJECTResponse list
+	 * in the execute response, so the two lists are not interchangeable.
 	 */
-	private ArrayList<JkxPROJECTResponse> PROJECT;
+	private ArrayList<JkxPRODECTResponse> PROJECT;
 	private String ID;
 	private String TOTAL_PRICE;// 总价
 	private String VALIDITY_TIME;// 有效期
@@ -125,11 +126,11 @@ public class JkxServiceBagResponse {
 		VALIDITY_TIME = vALIDITY_TIME;
 	}
 
-	public ArrayList<JkxPROJECTResponse> getPROJECT() {
+	public ArrayList<JkxPRODECTResponse> getPROJECT() {
 		return PROJECT;
 	}
 
-	public void setPROJECT(ArrayList<JkxPROJECTResponse> pROJECT) {
+	public void setPROJECT(ArrayList<JkxPRODECTResponse> pROJECT) {
 		PROJECT = pROJECT;
 	}
 
