@@ -210,8 +210,8 @@ final class HealthActions {
 				lItem.add(lKey, lDoctor.get(lKey));
 			}
 			lItem.add("DOCTOR_IMG", lDoctor.get("IMG"));
-			lItem.addProperty("VIDEO_PRICE", orZero(str(lDoctor, "VIDEO_PRICE")));
-			lItem.addProperty("HEALTH_PRICE", orZero(str(lDoctor, "HEALTH_PRICE")));
+			lItem.addProperty("VIDEO_PRICE", price(server, lDoctor, "2"));
+			lItem.addProperty("HEALTH_PRICE", price(server, lDoctor, "1"));
 			lItem.addProperty("SIGNED_NUM", String.valueOf(LoginActions.signedResidents(server, lDoctor).size()));
 			lItem.addProperty("SERVER_NUM", String.valueOf(server.rows("evaluations", "DOCTOR_ID", str(lDoctor, "DOCTOR_ID")).size()));
 			lItem.addProperty("SATISFACTION", LoginActions.satisfaction(server, lDoctor));
@@ -222,8 +222,14 @@ final class HealthActions {
 		return lReply;
 	}
 
-	private static String orZero(String price) {
-		return price == null ? "0" : price;
+	/** The PRICE of the doctor's service of that TYPE (IF19: 1 health, 2 video consultation); "0" when none is set. */
+	private static String price(StubServer server, JsonObject doctor, String type) {
+		for (JsonObject lService : server.rows("services", "DOCTOR_ID", str(doctor, "DOCTOR_ID"))) {
+			if (type.equals(str(lService, "TYPE"))) {
+				return str(lService, "PRICE");
+			}
+		}
+		return "0";
 	}
 
 	/** One page of the vaccinations due for the doctor's residents' children, the soonest first. */

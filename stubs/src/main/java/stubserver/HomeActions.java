@@ -21,7 +21,7 @@ import java.util.List;
  */
 final class HomeActions {
 
-	private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+	static final String TIME = "yyyy-MM-dd HH:mm:ss";
 	private static final long WEEK = 7L * 24 * 3600 * 1000;
 
 	private HomeActions() {

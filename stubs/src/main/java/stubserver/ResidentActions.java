@@ -5,14 +5,16 @@ import static stubserver.StubServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
  * Stands in for the backend's resident actions: AL02 resident details, AL03 end a contract, SG01
  * load a scanned resident, SG02 sign one, SG03 save labels / note / attention, IF05 special
  * attention, IF07 label counts, IF08 residents of a label, SG07 pending signing requests, SG08
- * accept one. A resident row carries its doctor (DOCTOR_ID, SIGNED) and its labels as
+ * accept one. A resident row carries its doctor (DOCTOR_ID, SIGNED, SIGN_TIME) and its labels as
  * RESIDENT_LABEL_IMG "id,name||id,name".
  */
 final class ResidentActions {
@@ -79,13 +81,14 @@ final class ResidentActions {
 		return LoginActions.result("1");
 	}
 
-	/** Makes the resident the doctor's: refused when already signed (with anyone); ends pending requests. */
+	/** Makes the resident the doctor's, signed now: refused when already signed (with anyone); ends pending requests. */
 	private static void take(StubServer server, JsonObject resident, JsonObject doctor) {
 		if ("1".equals(str(resident, "SIGNED"))) {
 			throw new StubServer.Refusal(409, isSignedWith(resident, doctor) ? "该居民已与您签约" : "该居民已与其他医生签约");
 		}
 		resident.addProperty("DOCTOR_ID", str(doctor, "DOCTOR_ID"));
 		resident.addProperty("SIGNED", "1");
+		resident.addProperty("SIGN_TIME", new SimpleDateFormat(HomeActions.TIME).format(new Date()));
 		for (JsonObject lRequest : server.rows("sign_requests", "RESIDENT_ID", str(resident, "RESIDENT_ID"))) {
 			lRequest.addProperty("STATE", str(doctor, "DOCTOR_ID").equals(str(lRequest, "DOCTOR_ID")) ? "1" : "2");
 		}

@@ -51,6 +51,8 @@ public class StubServer {
 	public static final String PATH = "/jkxopenapi/doctor/app";
 	/** Where the versions' packages are downloaded from (GET). */
 	public static final String DOWNLOAD_PATH = "/jkxopenapi/download/";
+	/** Where AL08's archive items are served as web pages (GET). */
+	public static final String ARCHIVE_PATH = "/jkxopenapi/archives/";
 	public static final String NO_SESSION = "请求头缺少{SESSION_ID}参数";
 	public static final String SESSION_EXPIRED = "sessionId 过期!";
 
@@ -158,6 +160,10 @@ public class StubServer {
 			download(lUri.substring(DOWNLOAD_PATH.length()), response);
 			return;
 		}
+		if (lUri.startsWith(ARCHIVE_PATH)) {
+			archive(lUri, response);
+			return;
+		}
 		int lStatus = 200;
 		String lText;
 		ContentType lType = ContentType.APPLICATION_JSON;
@@ -182,6 +188,19 @@ public class StubServer {
 			}
 		}
 		response.setStatusCode(404);
+	}
+
+	/** The plain HTML page of the archive row whose URL this is; 404 when no row has it. */
+	private synchronized void archive(String uri, HttpResponse response) {
+		JsonObject lRow = find("archives", "URL", uri);
+		if (lRow == null) {
+			response.setStatusCode(404);
+			return;
+		}
+		String lPage = "<html><head><meta charset=\"utf-8\"><title>" + str(lRow, "ARCHIVES_NAME") + "</title></head><body><h1>"
+				+ str(lRow, "ARCHIVES_NAME") + "</h1><p>日期: " + str(lRow, "ARCHIVES_DATE") + "</p><p>医院: " + str(lRow, "hospital")
+				+ "</p><p>科室: " + str(lRow, "department") + "</p></body></html>";
+		response.setEntity(new StringEntity(lPage, ContentType.create("text/html", UTF_8)));
 	}
 
 	synchronized Object answer(String action, String sessionId, Map<String, String> form, Map<String, List<byte[]>> files) {

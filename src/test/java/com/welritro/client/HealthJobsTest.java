@@ -26,6 +26,8 @@ import com.welritro.client.rsp.obj.JkxContactResponse;
 import com.welritro.client.rsp.obj.JkxPLANResponse;
 import com.welritro.client.rsp.obj.JkxPROJECTResponse;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Map;
 
@@ -163,6 +165,9 @@ public class HealthJobsTest {
 		assertEquals("门诊病历", text(lPage, R.id.jkx_title_center));
 		WebView lWeb = (WebView) AppDriver.find(lPage, R.id.webView);
 		assertEquals(AppDriver.backend().baseUrl() + "/jkxopenapi/archives/A3.html", shadowOf(lWeb).getLastLoadedUrl());
+		// the page the web view loads: the item's, from the server
+		String lHtml = new String(new URL(shadowOf(lWeb).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(lHtml.contains("门诊病历") && lHtml.contains("心内科"));
 	}
 
 	@Test

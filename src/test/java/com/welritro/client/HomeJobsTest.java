@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.LineData;
 import com.google.gson.JsonObject;
 import com.welritro.client.activity.JkxContentActivity;
 import com.welritro.client.fragment.CustomFragmentManager;
@@ -247,24 +248,23 @@ public class HomeJobsTest {
 		StubServer lServer = AppDriver.backend();
 		SimpleDateFormat lFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		long lNow = System.currentTimeMillis();
-		JsonObject lToday = signedResident("R2901", "今日签约", lFormat.format(new Date(lNow)));
 		JsonObject lWeekAgo = signedResident("R2902", "上周签约", lFormat.format(new Date(lNow - 7L * 24 * 3600 * 1000)));
-		lServer.insert("residents", lToday);
 		lServer.insert("residents", lWeekAgo);
 		try {
 			Activity lMain = AppDriver.loginToMain();
+			acceptRequest(lMain);
 			click(lMain, R.id.iv_sigend);
 			Activity lPage = AppDriver.next(lMain);
 			List<String> lThisWeek = signedShown(lPage);
-			assertTrue(lThisWeek.contains("今日签约"));
+			assertTrue(lThisWeek.contains("刘洋"));
 			assertFalse(lThisWeek.contains("上周签约"));
 			click(lPage, R.id.tab2_tv);
 			List<String> lLastWeek = signedShown(lPage);
 			assertTrue(lLastWeek.contains("上周签约"));
-			assertFalse(lLastWeek.contains("今日签约"));
+			assertFalse(lLastWeek.contains("刘洋"));
 		} finally {
-			lServer.delete("residents", lToday);
 			lServer.delete("residents", lWeekAgo);
+			unsign(lServer);
 		}
 	}
 
@@ -291,10 +291,9 @@ public class HomeJobsTest {
 	@Test
 	public void dataChartsCountSigningsByMonthAndGroup() throws Exception {
 		StubServer lServer = AppDriver.backend();
-		JsonObject lNew = signedResident("R2903", "本月签约", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-		lServer.insert("residents", lNew);
 		try {
 			Activity lMain = AppDriver.loginToMain();
+			acceptRequest(lMain);
 			click(lMain, R.id.layout_data);
 			Activity lPage = AppDriver.next(lMain);
 			String lMonth = new SimpleDateFormat("yyyy-MM").format(new Date());
@@ -304,13 +303,16 @@ public class HomeJobsTest {
 			for (JsonObject lResident : lServer.rows("residents", "DOCTOR_ID", "D1001")) {
 				if ("1".equals(StubServer.str(lResident, "SIGNED"))) {
 					lSigned++;
-					String lTime = StubServer.str(lResident, "SIGN_TIME");
+					// 刘洋 was signed just now
+					String lTime = "R2005".equals(StubServer.str(lResident, "RESIDENT_ID")) ? lMonth : StubServer.str(lResident, "SIGN_TIME");
 					lThisMonth += lTime != null && lTime.startsWith(lMonth) ? 1 : 0;
 					lMen += "1".equals(StubServer.str(lResident, "RESIDENT_SEX")) ? 1 : 0;
 				}
 			}
 			assertEquals(lThisMonth + "人", text(lPage, R.id.tv_number));
-			assertEquals(12, ((LineChart) lPage.findViewById(R.id.chart)).getData().getXValCount());
+			LineData lLine = ((LineChart) lPage.findViewById(R.id.chart)).getData();
+			assertEquals(12, lLine.getXValCount());
+			assertEquals(lThisMonth, lLine.getDataSetByIndex(0).getEntryForXIndex(Integer.parseInt(lMonth.substring(5)) - 1).getVal(), 0f);
 			click(lPage, R.id.RadioButton3);
 			ViewGroup lPager = (ViewGroup) AppDriver.find(lPage, R.id.jkx_viewPager);
 			PieChart lSex = null;
@@ -322,8 +324,27 @@ public class HomeJobsTest {
 			}
 			assertEquals(Math.round(lMen * 100f / lSigned), lSex.getData().getDataSetByIndex(0).getEntryForXIndex(0).getVal(), 0f);
 		} finally {
-			lServer.delete("residents", lNew);
+			unsign(lServer);
 		}
+	}
+
+	/** Contacts tab ▸ signing requests ▸ accepts 刘洋's (R2005); back on the home tab. */
+	private static void acceptRequest(Activity main) throws Exception {
+		click(main, R.id.jkx_contacts);
+		click(main, R.id.sign_rqs);
+		Activity lRequests = AppDriver.next(main);
+		click(lRequests, R.id.check_pass);
+		AppDriver.destroy(lRequests);
+		AppDriver.showAgain(main);
+		click(main, R.id.jkx_home);
+	}
+
+	/** 刘洋 unsigned again, his request pending. */
+	private static void unsign(StubServer server) {
+		JsonObject lResident = server.find("residents", "RESIDENT_ID", "R2005");
+		lResident.addProperty("SIGNED", "0");
+		lResident.remove("SIGN_TIME");
+		server.find("sign_requests", "RESIDENT_ID", "R2005").addProperty("STATE", "0");
 	}
 
 	private static String text(Activity page, int id) {

@@ -211,7 +211,8 @@ public class MeJobsTest {
 	@Test
 	public void videoConsultationIsSavedWithItsDaysTimesAndPrice() throws Exception {
 		try {
-			Activity lPage = open(me(), R.id.jkx_me_service);
+			Activity lMain = me();
+			Activity lPage = open(lMain, R.id.jkx_me_service);
 			click(lPage, R.id.vedioask);
 			click(lPage, R.id.time1);
 			click(lPage, R.id.Monday);
@@ -227,6 +228,15 @@ public class MeJobsTest {
 			assertEquals("08:00", lService.get("START_PERIOD").getAsString());
 			assertEquals("12:00", lService.get("END_PERIOD").getAsString());
 			assertEquals("25", lService.get("PRICE").getAsString());
+			// my team: my own row, the leader's, shows the price
+			AppDriver.destroy(lPage);
+			AppDriver.showAgain(lMain);
+			click(lMain, R.id.jkx_contacts);
+			Activity lTeam = open(lMain, R.id.my_peer);
+			AppDriver.tapItem((ListView) find(lTeam, R.id.sign_doctor_list), 1); // below the pull-to-refresh header
+			AppDriver.settle();
+			assertEquals("林晓明", text(lTeam, R.id.tv_name));
+			assertTrue(AppDriver.screenText(lTeam).contains("25元/次"));
 		} finally {
 			deleteRows("services");
 		}

@@ -108,6 +108,13 @@ public class ResidentJobsTest {
 	}
 
 	@Test
+	public void doctorWithoutResidentsSeesNoneSigned() throws Exception {
+		Activity lMain = AppDriver.login(AppDriver.toLogin(), "doctor03", AppDriver.PASSWORD);
+		click(lMain, R.id.jkx_contacts);
+		assertTrue(AppDriver.screenText(lMain).contains("暂无签约居民"));
+	}
+
+	@Test
 	@Config(qualifiers = "h470dp")
 	public void letterBarJumpsToTheLettersFirstResident() throws Exception {
 		Activity lMain = contactTab();
