@@ -10,6 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.welritro.client.chat.EaseHelper;
 import com.welritro.client.greenDB.DBManager;
 import com.welritro.client.greenDB.Table.DaoSession;
+import com.welritro.client.tool.Res;
 import com.welritro.client.uiframe.JkxUiFrameManager;
 
 /**
@@ -31,6 +32,7 @@ public class JkxApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		mInstance = this;
+		Res.init(this);
 		// 环信
 		EaseHelper.getInstance().init(this);
 		// 图片加载

@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welritro.client.greenDB.DBManager;
@@ -168,6 +169,12 @@ public class PublicHealthJobsTest {
 		assertEquals(Arrays.asList("王建国", "张伟", "陈小红"), shownNames(lArchives));
 		filter(lArchives, 1, 0);
 		assertEquals(Arrays.asList("李秀英", "王建国", "张伟", "陈小红"), shownNames(lArchives));
+		for (int lId : new int[] { R.id.document, R.id.detail }) {
+			AppDriver.tap(row(lArchives, R.id.submit_document_list, 0).findViewById(lId));
+			AppDriver.settle();
+		}
+		assertEquals("false", stored("R2002").getIfSubmit());
+		assertEquals("李秀英", ((TextView) find(lArchives, R.id.name)).getText().toString());
 	}
 
 	@Test
@@ -178,6 +185,9 @@ public class PublicHealthJobsTest {
 		Activity lVisits = openTile(lMain, R.id.follow_visit);
 		clickInRow(lVisits, R.id.submit_document_list, 0, R.id.beginfollow);
 		assertTrue(AppDriver.screenText(lVisits).contains("青山路1号"));
+		click(lVisits, R.id.bt_browse);
+		assertTrue(AppDriver.screenText(lVisits).contains("完成("));
+		click(lVisits, R.id.cancel);
 		click(lVisits, R.id.begin_follow);
 		type(lVisits, R.id.beforeValue, "6.1");
 		type(lVisits, R.id.afterValue, "8.2");

@@ -416,10 +416,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 		@Override
 		public void onClick(View v) {
 
-			// Relies on loadAll() returning rows in the same order as the adapter list, because
-			// both are indexed by mPosition.
-			List<Resident> residentList = ((ResidentDao) residentDao.getEntityDao()).loadAll();
-			Resident resident = residentList.get(mPosition);
+			Resident resident = (Resident) mSubmitDocumentAdapter.getItem(mPosition);
 			((ResidentDao) residentDao.getEntityDao()).deleteByKey(resident.getId());
 
 			Resident lResident = (Resident) mSubmitDocumentAdapter
@@ -444,10 +441,8 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 
 		@Override
 		public void onClick(View v) {
-			// Same order assumption as ClickListener. The row is passed to event 3 under the key
-			// "ResidentINFO".
-			List<Resident> residentList = ((ResidentDao) residentDao.getEntityDao()).loadAll();
-			Resident resident = residentList.get(mPosition);
+			// The row is passed to event 3 under the key "ResidentINFO".
+			Resident resident = (Resident) mSubmitDocumentAdapter.getItem(mPosition);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("ResidentINFO", resident);
 			mEventCallBack.EventClick(3, bundle);
