@@ -159,7 +159,7 @@ public class WiseBindJobsTest {
 		lBind.addProperty("ID", "B3999");
 		lBind.addProperty("DEVICE_ID", "BP-9001");
 		lBind.addProperty("TYPE", "2");
-		lBind.addProperty("TIME", "2024-02-20 08:00:00");
+		lBind.addProperty("TIME", "2024-12-20 08:00:00");
 		lServer.insert("device_binds", lBind);
 		try {
 			Activity lPage = openWiseBind();
@@ -167,10 +167,11 @@ public class WiseBindJobsTest {
 			ViewGroup lGroups = (ViewGroup) find(lPage, R.id.wise_bind_list);
 			for (int i = 0; i < lGroups.getChildCount(); i++) {
 				TextView lMonthName = (TextView) lGroups.getChildAt(i).findViewById(R.id.month);
-				if (lMonthName != null && lMonthName.getText().toString().equals("02月")) {
+				if (lMonthName != null && lMonthName.getText().toString().equals("12月")) {
 					lMonth = (ListView) lGroups.getChildAt(i).findViewById(R.id.lv_contain);
 				}
 			}
+			assertEquals(1, lMonth.getAdapter().getCount());
 			lMonth.performItemClick(null, 0, 0);
 			AppDriver.settle();
 			assertEquals("BP-9001", shown(lPage, R.id.DeviceCode));

@@ -89,7 +89,7 @@ public class JkxWiseBindListView extends JkxUiFrameModel implements View.OnClick
 			for(int i=0;i<mListContent.size();i++){
 				bool=true;
 				String mListString=mListContent.get(i).getTIME();
-				if(!mListString.contains(dayPoint)){
+				if(!mListString.substring(5,7).equals(dayPoint)){
 					count++;
 					dayPoint=mListString.substring(5,7);
 				}
@@ -116,7 +116,7 @@ public class JkxWiseBindListView extends JkxUiFrameModel implements View.OnClick
 			m.setDate(dayPoint);
 			for(int i=index;i<mListContent.size();i++){
 				JkxQueryBindResponse response1=mListContent.get(i);
-				if(!response1.getTIME().contains(dayPoint)){
+				if(!response1.getTIME().substring(5,7).equals(dayPoint)){
 					break;
 				}
 				m.addItem(response1);
