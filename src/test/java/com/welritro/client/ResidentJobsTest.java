@@ -5,6 +5,7 @@ import static com.welritro.client.AppDriver.find;
 import static com.welritro.client.AppDriver.screenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -330,6 +331,9 @@ public class ResidentJobsTest {
 	public void scanningAResidentsCodeSignsThemWithLabels() throws Exception {
 		JsonObject lRow = AppDriver.backend().find("residents", "RESIDENT_ID", "R2008");
 		JsonObject lBefore = lRow.deepCopy();
+		JsonObject lNext = lBefore.deepCopy();
+		lNext.addProperty("RESIDENT_ID", "R2099");
+		AppDriver.backend().insert("residents", lNext);
 		try {
 			Activity lMain = AppDriver.loginToMain();
 			Activity lPatient = scan(lMain, "jkx://resident/R2008");
@@ -353,10 +357,16 @@ public class ResidentJobsTest {
 			assertEquals("3,老年人", lRow.get("RESIDENT_LABEL_IMG").getAsString());
 			assertEquals("新签约", lRow.get("SIGNED_DESC").getAsString());
 			assertTrue(DemoDBManager.getInstance().getContactList().containsKey("R2008"));
+			AppDriver.destroy(lPatient);
+			click(scan(lMain, "R2099"), R.id.sign_doctor);
+			assertEquals("1", lNext.get("SIGNED").getAsString());
+			assertEquals("", lNext.get("RESIDENT_LABEL_IMG").getAsString());
+			assertNull(lNext.get("SIGNED_DESC"));
 			click(lMain, R.id.jkx_contacts);
 			assertTrue(indexOf(lMain, "周强") >= 0);
 		} finally {
 			restore(lRow, lBefore);
+			AppDriver.backend().delete("residents", lNext);
 		}
 	}
 

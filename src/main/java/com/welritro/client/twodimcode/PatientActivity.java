@@ -221,10 +221,16 @@ public class PatientActivity extends JkxParentActivity implements
 	protected void onStart() {
 		super.onStart();
 		// Remarks from RemarksActivity are read each time the screen returns. The shared map is
-		// not cleared here.
+		// cleared in onDestroy, so the next resident starts without them.
 		if(EventAction.BACK_REMARKS_DATA != null){
 			patientrequest = (JkxSignPatientAppRequest)EventAction.BACK_REMARKS_DATA.get("remarks");
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventAction.BACK_REMARKS_DATA = null;
 	}
 
 	@Override
