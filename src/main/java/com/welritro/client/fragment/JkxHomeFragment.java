@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
+import com.easemob.chat.EMChatManager;
 import com.welritro.client.JkxApp;
 import com.welritro.client.activity.JkxMainActivity;
 import com.welritro.client.db.DataSaveManager;
@@ -16,9 +19,9 @@ import com.welritro.client.uiframe.JkxUiFrameManager;
 
 /**
  * 首页. The tiles of JkxHomeView open their pages in a new JkxContentActivity; the scan tile
- * starts the QR scanner of JkxMainActivity.
+ * starts the QR scanner of JkxMainActivity. The chat badge shows the unread chat messages.
  */
-public class JkxHomeFragment extends FragmentParent {
+public class JkxHomeFragment extends FragmentParent implements EMEventListener {
 	public static final int EVENT_SYSTEM_MESSAGE = 2;// 系统消息
 	public static final int EVENT_REFERRAL = 3;// 预约转诊
 	public static final int EVENT_ASK = 4;// 咨询
@@ -69,11 +72,31 @@ public class JkxHomeFragment extends FragmentParent {
 	}
 
 	/**
-	 * Shows the system-message badge from the count saved under "key_message".
+	 * Shows the system-message badge from the count saved under "key_message", and the chat badge.
 	 */
 	public void currentPageChangeMessageCount() {
 		MessageData lData = (MessageData) DataSaveManager.getInstance(getActivity()).getSaveData("key_message");
 		((JkxHomeView) mModel).showAlertMessageCount(lData.getmMessageSize());
+		((JkxHomeView) mModel).refreshUIWithMessage(EMChatManager.getInstance().getUnreadMsgsCount());
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		EMChatManager.getInstance().registerEventListener(this, new EMNotifierEvent.Event[]{
+				EMNotifierEvent.Event.EventNewMessage, EMNotifierEvent.Event.EventOfflineMessage});
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		EMChatManager.getInstance().unregisterEventListener(this);
+	}
+
+	/** A message has arrived (on the chat service's thread). */
+	@Override
+	public void onEvent(EMNotifierEvent event) {
+		((JkxHomeView) mModel).refreshUIWithMessage(EMChatManager.getInstance().getUnreadMsgsCount());
 	}
 
 	@Override
