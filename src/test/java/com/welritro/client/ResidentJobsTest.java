@@ -365,7 +365,14 @@ public class ResidentJobsTest {
 			assertEquals("新签约", lRow.get("SIGNED_DESC").getAsString());
 			assertTrue(DemoDBManager.getInstance().getContactList().containsKey("R2008"));
 			AppDriver.destroy(lPatient);
-			click(scan(lMain, "R2099"), R.id.sign_doctor);
+			Activity lSecond = scan(lMain, "R2099");
+			click(lSecond, R.id.ly_remarks);
+			Activity lSecondRemarks = AppDriver.next(lSecond);
+			assertEquals("", ((TextView) find(lSecondRemarks, R.id.remarks_lab)).getText().toString());
+			assertEquals("", ((TextView) find(lSecondRemarks, R.id.remarks_note)).getText().toString());
+			AppDriver.destroy(lSecondRemarks);
+			AppDriver.showAgain(lSecond);
+			click(lSecond, R.id.sign_doctor);
 			assertEquals("1", lNext.get("SIGNED").getAsString());
 			assertEquals("", lNext.get("RESIDENT_LABEL_IMG").getAsString());
 			assertNull(lNext.get("SIGNED_DESC"));

@@ -221,7 +221,7 @@ public class PatientActivity extends JkxParentActivity implements
 	protected void onStart() {
 		super.onStart();
 		// Remarks from RemarksActivity are read each time the screen returns. The shared map is
-		// cleared in onDestroy, so the next resident starts without them.
+		// cleared in onDestroy, with the labels LabsActivity left, so the next resident starts without them.
 		if(EventAction.BACK_REMARKS_DATA != null){
 			patientrequest = (JkxSignPatientAppRequest)EventAction.BACK_REMARKS_DATA.get("remarks");
 		}
@@ -231,6 +231,7 @@ public class PatientActivity extends JkxParentActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		EventAction.BACK_REMARKS_DATA = null;
+		EventAction.BACK_CACHE_DATA = null;
 	}
 
 	@Override
