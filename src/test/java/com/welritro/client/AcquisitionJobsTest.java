@@ -116,7 +116,7 @@ public class AcquisitionJobsTest {
 			click(lPage, R.id.jkx_info_acquisition_query);
 			click(lPage, R.id.tv_search);
 			ListView lList = (ListView) find(lPage, R.id.selectInfo_list);
-			lList.performItemClick(null, 1, 0);
+			AppDriver.tapItem(lList, 1);
 			AppDriver.settle();
 			assertEquals("陈小红", text(lPage, R.id.et_name));
 			type(lPage, R.id.et_contact_info, "13900000004");
@@ -130,7 +130,7 @@ public class AcquisitionJobsTest {
 			ViewGroup lRow = (ViewGroup) lList.getChildAt(1);
 			swipeLeft(lList, lRow);
 			assertTrue("row opened", lRow.getScrollX() > 0);
-			((ViewGroup) lRow.getChildAt(1)).getChildAt(0).performClick();
+			AppDriver.tap(((ViewGroup) lRow.getChildAt(1)).getChildAt(0));
 			AppDriver.settle();
 			assertEquals("删除采集信息成功!", ShadowToast.getTextOfLatestToast());
 			assertNull(lServer.find("acquisitions", "ID", "A5999"));

@@ -49,7 +49,7 @@ public class HealthJobsTest {
 		for (int i = 0; i < lList.getCount(); i++) {
 			Object lItem = lList.getItemAtPosition(i);
 			if (lItem instanceof JkxContactResponse && name.equals(((JkxContactResponse) lItem).getmResident_Name())) {
-				lList.performItemClick(null, i, i);
+				AppDriver.tapItem(lList, i);
 				return AppDriver.next(lMain);
 			}
 		}
@@ -62,7 +62,7 @@ public class HealthJobsTest {
 		for (int i = 0; i < lList.getChildCount(); i++) {
 			View lRow = lList.getChildAt(i);
 			if (rowText(lRow).contains(text)) {
-				lList.performItemClick(lRow, lList.getFirstVisiblePosition() + i, 0);
+				AppDriver.tapItem(lList, lList.getFirstVisiblePosition() + i);
 				AppDriver.settle();
 				return;
 			}
@@ -177,12 +177,12 @@ public class HealthJobsTest {
 			click(lPage, R.id.jkx_title_right);
 			assertEquals("您未选中任何项目", ShadowToast.getTextOfLatestToast());
 			ListView lItems = (ListView) AppDriver.find(lPage, R.id.service_bag_list);
-			lItems.getChildAt(1).findViewById(R.id.stretch).performClick();
+			AppDriver.tap(lItems.getChildAt(1).findViewById(R.id.stretch));
 			click(lPage, R.id.jkx_title_right);
 			PopupWindow lPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 			ListView lChosen = (ListView) lPopup.getContentView().findViewById(R.id.listView);
 			assertEquals(1, lChosen.getCount());
-			lChosen.performItemClick(null, 0, 0);
+			AppDriver.tapItem(lChosen, 0);
 			AppDriver.settle();
 			assertEquals("发送确认成功", ShadowToast.getTextOfLatestToast());
 			assertEquals(127, CustomFragmentManager.getInstance(lPage).mcurrentAction());
@@ -209,7 +209,7 @@ public class HealthJobsTest {
 			ListView lList = (ListView) AppDriver.find(lPage, R.id.conversation_list);
 			TextView lFirst = (TextView) lList.getChildAt(1).findViewById(R.id.status);
 			assertEquals("提醒居民", lFirst.getText().toString());
-			lFirst.performClick();
+			AppDriver.tap(lFirst);
 			AppDriver.settle();
 			assertEquals("已成功提醒居民", ShadowToast.getTextOfLatestToast());
 			assertEquals("1", StubServer.str(lDue, "STATUS"));

@@ -53,7 +53,7 @@ public class PublicHealthJobsTest {
 	}
 
 	private static void clickInRow(Activity page, int list, int position, int id) throws InterruptedException {
-		row(page, list, position).findViewById(id).performClick();
+		AppDriver.tap(row(page, list, position).findViewById(id));
 		AppDriver.settle();
 	}
 
@@ -78,10 +78,11 @@ public class PublicHealthJobsTest {
 
 	/** Opens filter tab (0 label, 1 date, 2 status) of the archive list and picks item. */
 	private static void filter(Activity page, int tab, int item) throws InterruptedException {
-		((ViewGroup) find(page, R.id.expandtab_view)).getChildAt(tab).performClick();
+		AppDriver.tap(((ViewGroup) find(page, R.id.expandtab_view)).getChildAt(tab));
+		AppDriver.settle();
 		ListView lItems = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.listView);
-		lItems.getAdapter().getView(item, null, lItems).performClick();
+		AppDriver.tap(lItems.getChildAt(item - lItems.getFirstVisiblePosition()));
 		AppDriver.settle();
 	}
 
@@ -219,7 +220,7 @@ public class PublicHealthJobsTest {
 		clickInRow(lVisits, R.id.submit_document_list, 0, R.id.ifHashistory);
 		String lHistory = AppDriver.screenText(lVisits);
 		assertTrue(lHistory, lHistory.contains("2024-05-01") && lHistory.contains("林晓明"));
-		((ListView) find(lVisits, R.id.submit_document_list)).performItemClick(row(lVisits, R.id.submit_document_list, 0), 0, 0);
+		AppDriver.tapItem((ListView) find(lVisits, R.id.submit_document_list), 0);
 		AppDriver.settle();
 		String lRecord = AppDriver.screenText(lVisits);
 		assertTrue(lRecord, lRecord.contains("二甲双胍") && lRecord.contains("糖尿病") && lRecord.contains("高血压"));

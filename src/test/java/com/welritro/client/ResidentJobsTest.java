@@ -146,10 +146,12 @@ public class ResidentJobsTest {
 			assertEquals(20, contacts(lMain).size());
 			ListView lList = (ListView) find(lMain, R.id.contact_list);
 			View lFooter = lList.getAdapter().getView(lList.getCount() - 1, null, lList);
-			lFooter.performClick();
+			lList.setSelection(lList.getCount() - 2); // the last row: the footer below it comes into view
+			AppDriver.settle();
+			AppDriver.tap(lFooter);
 			AppDriver.settle();
 			assertEquals(signed().size(), contacts(lMain).size());
-			lFooter.performClick();
+			AppDriver.tap(lFooter);
 			AppDriver.settle();
 			assertEquals(signed().size(), contacts(lMain).size());
 		} finally {
@@ -191,7 +193,7 @@ public class ResidentJobsTest {
 		Activity lMain = contactTab();
 		ListView lList = (ListView) find(lMain, R.id.contact_list);
 		View lRow = row(lList, indexOf(lMain, "王建国"));
-		lRow.findViewById(R.id.ly_patient_tag).performClick();
+		AppDriver.tap(lRow.findViewById(R.id.ly_patient_tag));
 		AppDriver.settle();
 		Activity lRecord = AppDriver.next(lMain);
 		assertTrue(lRecord instanceof PatientActivity);
@@ -454,7 +456,7 @@ public class ResidentJobsTest {
 
 	private static void itemClick(Activity activity, int listId, int position) throws InterruptedException {
 		AdapterView<?> lList = (AdapterView<?>) find(activity, listId);
-		lList.performItemClick(lList.getAdapter().getView(position, null, lList), position, position);
+		AppDriver.tapItem(lList, position);
 		AppDriver.settle();
 	}
 
@@ -470,7 +472,7 @@ public class ResidentJobsTest {
 			lList.dispatchTouchEvent(MotionEvent.obtain(lNow, lNow + i * 20, lActions[i], lXs[Math.min(i, 2)], lY, 0));
 		}
 		assertTrue(lRow.getScrollX() > 0);
-		((ViewGroup) ((ViewGroup) lRow).getChildAt(1)).getChildAt(0).performClick();
+		AppDriver.tap(((ViewGroup) ((ViewGroup) lRow).getChildAt(1)).getChildAt(0));
 		AppDriver.settle();
 	}
 

@@ -65,7 +65,7 @@ public class WiseBindJobsTest {
 		for (int i = 0; i < lContacts.getAdapter().getCount(); i++) {
 			Object lItem = lContacts.getAdapter().getItem(i);
 			if (lItem instanceof JkxContactResponse && name.equals(((JkxContactResponse) lItem).getmResident_Name())) {
-				lContacts.performItemClick(null, i, 0);
+				AppDriver.tapItem(lContacts, i);
 			}
 		}
 		AppDriver.settle();
@@ -125,7 +125,7 @@ public class WiseBindJobsTest {
 		assertEquals("请选择设备类型", ShadowToast.getTextOfLatestToast());
 		click(lPage, R.id.tv_device_type);
 		AlertDialog lTypes = ShadowAlertDialog.getLatestAlertDialog();
-		lTypes.getListView().performItemClick(null, 1, 1);
+		AppDriver.tapItem(lTypes.getListView(), 1);
 		AppDriver.settle();
 		click(lPage, R.id.Confirm);
 		JsonObject lBound = lServer.find("device_binds", "DEVICE_ID", "BP-3001");
@@ -171,7 +171,7 @@ public class WiseBindJobsTest {
 					lMonth = (ListView) lGroups.getChildAt(i).findViewById(R.id.lv_contain);
 				}
 			}
-			lMonth.performItemClick(null, 0, 0);
+			AppDriver.tapItem(lMonth, 0);
 			AppDriver.settle();
 			assertEquals("BP-9001", shown(lPage, R.id.DeviceCode));
 			click(lPage, R.id.cancel_bind);
