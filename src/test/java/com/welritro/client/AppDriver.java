@@ -106,7 +106,7 @@ public final class AppDriver {
 		if (lGuide != null && lGuide.isShown()) {
 			lGuide.setCurrentItem(lGuide.getAdapter().getCount() - 1);
 			settle();
-			lGuide.getChildAt(lGuide.getChildCount() - 1).performClick();
+			tap(lGuide.getChildAt(lGuide.getChildCount() - 1));
 		}
 		return next(lStart);
 	}

@@ -49,7 +49,7 @@ public class StartJobsTest {
 			Activity lStart = AppDriver.start();
 			AlertDialog lDialog = ShadowAlertDialog.getLatestAlertDialog();
 			assertTrue(lDialog.isShowing());
-			lDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			AppDriver.tap(lDialog.getButton(AlertDialog.BUTTON_POSITIVE));
 			AppDriver.settle();
 			File lFile = new File(lStart.getExternalFilesDir("download"), "jkx-doctor-2.apk");
 			assertTrue(lFile.exists());
