@@ -76,7 +76,7 @@ public class HomeJobsTest {
 		for (int i = 0; i < lList.getAdapter().getCount(); i++) {
 			Object lItem = lList.getAdapter().getItem(i);
 			if (lItem instanceof JkxSystemMessageResponse && msgId.equals(((JkxSystemMessageResponse) lItem).getMSG_ID())) {
-				lList.performItemClick(lList.getAdapter().getView(i, null, lList), i, i);
+				AppDriver.tapItem(lList, i);
 				AppDriver.settle();
 				return;
 			}
@@ -156,7 +156,13 @@ public class HomeJobsTest {
 		try {
 			Activity lPage = openMessages();
 			assertEquals(20, shownMessages(lPage).size());
-			((DragListView) AppDriver.find(lPage, R.id.system_list_view)).onClick(null);
+			// the list's footer, "点击加载更多", below the last row
+			DragListView lList = (DragListView) AppDriver.find(lPage, R.id.system_list_view);
+			lList.setSelection(lList.getCount() - lList.getFooterViewsCount() - 1);
+			AppDriver.settle();
+			View lFooter = lList.getChildAt(lList.getChildCount() - 1);
+			assertEquals("点击加载更多", ((TextView) lFooter.findViewById(R.id.foot_no_content)).getText().toString());
+			AppDriver.tap(lFooter);
 			AppDriver.settle();
 			List<String> lShown = shownMessages(lPage);
 			assertEquals(21, lShown.size());
