@@ -263,9 +263,9 @@ public class MeJobsTest {
 			Activity lPage = open(lMain, R.id.jkx_me_schedule);
 			ListView lList = (ListView) find(lPage, R.id.hospital_list);
 			assertEquals(7, lList.getAdapter().getCount());
-			lList.getChildAt(0).findViewById(R.id.morning).performClick();
+			AppDriver.tap(lList.getChildAt(0).findViewById(R.id.morning));
 			pick(1);
-			lList.getChildAt(2).findViewById(R.id.afternoon).performClick();
+			AppDriver.tap(lList.getChildAt(2).findViewById(R.id.afternoon));
 			pick(2);
 			click(lPage, R.id.jkx_title_right);
 			assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
