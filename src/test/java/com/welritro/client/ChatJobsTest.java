@@ -13,7 +13,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,8 +48,7 @@ public class ChatJobsTest {
 		Activity lMain = AppDriver.loginToMain();
 		click(lMain, R.id.layout_ask);
 		Activity lList = AppDriver.next(lMain);
-		ListView lRows = (ListView) AppDriver.find(lList, R.id.conversation_list);
-		lRows.performItemClick(null, 1, 1);
+		AppDriver.tapItem((ListView) AppDriver.find(lList, R.id.conversation_list), 1);
 		return AppDriver.next(lList);
 	}
 
@@ -64,7 +62,7 @@ public class ChatJobsTest {
 	private static void clickText(Activity activity, String text) throws InterruptedException {
 		View lView = findText(activity.getWindow().getDecorView(), text);
 		assertNotNull("no shown " + text, lView);
-		lView.performClick();
+		AppDriver.tap(lView);
 		settle();
 	}
 
@@ -109,8 +107,7 @@ public class ChatJobsTest {
 	public void residentDetailsSendMessageOpensTheChatWithThatResident() throws Exception {
 		Activity lMain = AppDriver.loginToMain();
 		click(lMain, R.id.jkx_contacts);
-		ListView lList = (ListView) AppDriver.find(lMain, R.id.contact_list);
-		lList.performItemClick(null, 1, 1);
+		AppDriver.tapItem((ListView) AppDriver.find(lMain, R.id.contact_list), 1);
 		Activity lDetails = AppDriver.next(lMain);
 		click(lDetails, R.id.send_message);
 		Intent lChat = shadowOf(lDetails).getNextStartedActivity();
@@ -179,7 +176,7 @@ public class ChatJobsTest {
 		click(lMedicines, R.id.tv_search);
 		String lScreen = AppDriver.screenText(lMedicines);
 		assertTrue(lScreen, lScreen.contains("阿司匹林肠溶片") && !lScreen.contains("阿莫西林胶囊"));
-		((CheckBox) AppDriver.find(lMedicines, R.id.cb_select)).performClick();
+		AppDriver.tap(AppDriver.find(lMedicines, R.id.cb_select));
 		click(lMedicines, R.id.jkx_title_right_btn);
 		assertTrue(lMedicines.isFinishing());
 		EMMessage lLast = EMChatManager.getInstance().getConversation("R2002").getLastMessage();
@@ -196,8 +193,7 @@ public class ChatJobsTest {
 		AppDriver.loginToMain();
 		Activity lMedicines = AppDriver.launch(JkxMedicineActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				JkxMedicineActivity.class).putExtra(JkxMedicineActivity.FRAGMENT_ACTION_KEY, 11));
-		ListView lRows = (ListView) AppDriver.find(lMedicines, R.id.medicine_list);
-		lRows.performItemClick(null, 3, 3);
+		AppDriver.tapItem((ListView) AppDriver.find(lMedicines, R.id.medicine_list), 3);
 		settle();
 		String lScreen = AppDriver.screenText(lMedicines);
 		assertTrue(lScreen, lScreen.contains("心痛定") && lScreen.contains("高血压"));
