@@ -228,7 +228,7 @@ public class ReferralJobsTest {
 		assertTrue(screenText(lRoute).contains("116.3972") && screenText(lRoute).contains("39.9163"));
 
 		click(lPage, R.id.cancel_order);
-		ShadowDialog.getLatestDialog().findViewById(R.id.uz_double_btn1).performClick();
+		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.uz_double_btn1));
 		settle();
 		assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
 		assertEquals("0", StubServer.str(mServer.find("orders", "ORDER_ID", "O9100"), "STATUS"));
@@ -278,19 +278,23 @@ public class ReferralJobsTest {
 
 	private static void openAlbum(Activity page) throws Exception {
 		clickRow(page, R.id.noScrollgridview, Bimp.tempSelectBitmap.size());
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.item_popupwindows_Photo).performClick();
+		AppDriver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.item_popupwindows_Photo));
 		settle();
 	}
 
 	private static void filter(Activity page, int tab, String item) throws Exception {
 		ViewGroup lTabs = (ViewGroup) AppDriver.find(page, R.id.expandtab_view);
-		lTabs.getChildAt(tab).performClick();
+		AppDriver.tap(lTabs.getChildAt(tab));
+		settle();
 		ListView lItems = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.listView);
 		for (int i = 0; i < lItems.getAdapter().getCount(); i++) {
 			if (item.equals(lItems.getAdapter().getItem(i))) {
-				lItems.getAdapter().getView(i, null, lItems).performClick();
+				// the rows take taps themselves (no item listener): the shown row
+				lItems.setSelection(i);
+				settle();
+				AppDriver.tap(lItems.getChildAt(i - lItems.getFirstVisiblePosition()));
 			}
 		}
 		settle();
@@ -307,7 +311,7 @@ public class ReferralJobsTest {
 	}
 
 	private static void clickIn(View row, int id) throws InterruptedException {
-		row.findViewById(id).performClick();
+		AppDriver.tap(row.findViewById(id));
 		settle();
 	}
 
@@ -321,7 +325,7 @@ public class ReferralJobsTest {
 
 	private static void clickRow(Activity activity, int listId, int index) throws InterruptedException {
 		AbsListView lList = (AbsListView) AppDriver.find(activity, listId);
-		lList.performItemClick(null, index + (lList instanceof ListView ? ((ListView) lList).getHeaderViewsCount() : 0), index);
+		AppDriver.tapItem(lList, index + (lList instanceof ListView ? ((ListView) lList).getHeaderViewsCount() : 0));
 		settle();
 	}
 }
