@@ -14,12 +14,16 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
 import com.welritro.client.activity.JkxInitNavActivity;
 import com.welritro.client.net.LocalBackend;
 
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -169,6 +173,26 @@ public final class AppDriver {
 		assertNotNull("row " + position + " not shown", lRow);
 		assertTrue("no area to tap: row " + position, lRow.getWidth() > 0 && lRow.getHeight() > 0);
 		list.performItemClick(lRow, position, list.getItemIdAtPosition(position));
+	}
+
+	/** Logs the chat service in as the user (a resident's phone, or the doctor's again) and waits for it. */
+	public static void chatLogin(String user) throws InterruptedException {
+		final CountDownLatch lIn = new CountDownLatch(1);
+		EMChatManager.getInstance().login(user, user, new EMCallBack() {
+			@Override
+			public void onSuccess() {
+				lIn.countDown();
+			}
+
+			@Override
+			public void onError(int code, String error) {
+			}
+
+			@Override
+			public void onProgress(int progress, String status) {
+			}
+		});
+		assertTrue(lIn.await(10, TimeUnit.SECONDS));
 	}
 
 	/** Every text the screen shows, one per line. */

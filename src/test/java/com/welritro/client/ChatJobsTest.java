@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
@@ -28,8 +27,6 @@ import com.welritro.client.chat.EaseChatRowMedicineText;
 import com.welritro.client.chat.VideoCallActivity;
 
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -248,22 +245,7 @@ public class ChatJobsTest {
 
 	@Test
 	public void receivedCallRecordShowsAsCallRow() throws Exception {
-		final CountDownLatch lIn = new CountDownLatch(1);
-		EMChatManager.getInstance().login("R2003", "R2003", new EMCallBack() {
-			@Override
-			public void onSuccess() {
-				lIn.countDown();
-			}
-
-			@Override
-			public void onError(int code, String error) {
-			}
-
-			@Override
-			public void onProgress(int progress, String status) {
-			}
-		});
-		assertTrue(lIn.await(5, TimeUnit.SECONDS));
+		AppDriver.chatLogin("R2003");
 		EMMessage lRecord = EMMessage.createTxtSendMessage("视频通话 00:35", "D1001");
 		lRecord.setAttribute("is_video_call", true);
 		EMChatManager.getInstance().sendMessage(lRecord, null);

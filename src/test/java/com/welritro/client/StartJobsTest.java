@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -25,8 +24,6 @@ import com.welritro.client.activity.JkxMainActivity;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,36 +99,16 @@ public class StartJobsTest {
 		assertFalse(lMain.getSharedPreferences("xmpp_login_config", Context.MODE_PRIVATE).getBoolean("isLoingRunning", true));
 	}
 
-	/** Logs the chat service in as the user (a resident's phone, or the doctor's again) and waits for it. */
-	private static void chatLogin(String user) throws InterruptedException {
-		final CountDownLatch lIn = new CountDownLatch(1);
-		EMChatManager.getInstance().login(user, user, new EMCallBack() {
-			@Override
-			public void onSuccess() {
-				lIn.countDown();
-			}
-
-			@Override
-			public void onError(int code, String error) {
-			}
-
-			@Override
-			public void onProgress(int progress, String status) {
-			}
-		});
-		assertTrue(lIn.await(10, TimeUnit.SECONDS));
-	}
-
 	@Test
 	public void homeShowsSatisfactionAndTilesOpenTheirPages() throws Exception {
-		chatLogin("R2005");
+		AppDriver.chatLogin("R2005");
 		EMChatManager.getInstance().sendMessage(EMMessage.createTxtSendMessage("医生好", "D1001"), null);
 		Activity lMain = AppDriver.loginToMain();
 		TextView lBadge = (TextView) AppDriver.find(lMain, R.id.unread_msg_number);
 		assertEquals(String.valueOf(EMChatManager.getInstance().getUnreadMsgsCount()), lBadge.getText().toString());
-		chatLogin("R2005");
+		AppDriver.chatLogin("R2005");
 		EMChatManager.getInstance().sendMessage(EMMessage.createTxtSendMessage("在吗", "D1001"), null);
-		chatLogin("D1001");
+		AppDriver.chatLogin("D1001");
 		AppDriver.settle();
 		assertEquals("2", lBadge.getText().toString());
 		int lScores = 0;
