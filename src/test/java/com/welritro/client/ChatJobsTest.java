@@ -149,7 +149,7 @@ public class ChatJobsTest {
 		assertTrue(lDialog.isShowing());
 		ListView lItems = lDialog.getListView();
 		assertEquals(3, lItems.getAdapter().getCount());
-		shadowOf(lDialog).clickOnItem(1);
+		AppDriver.tapItem(lItems, 1);
 		settle();
 		assertEquals("请按时服药，注意休息。", ((TextView) AppDriver.find(lChat, R.id.et_sendmessage)).getText().toString());
 	}

@@ -5,7 +5,6 @@ import static com.welritro.client.AppDriver.find;
 import static com.welritro.client.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -70,7 +69,7 @@ public class MeJobsTest {
 
 	/** Picks an item of the dialog on top. */
 	private static void pick(int item) throws InterruptedException {
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		AppDriver.tapItem(ShadowAlertDialog.getLatestAlertDialog().getListView(), item);
 		AppDriver.settle();
 	}
 
