@@ -53,6 +53,17 @@ public class JkxHospitalLevelView extends RelativeLayout implements
 		init(context);
 	}
 
+	/**
+	 * A list of other entries: their labels, the codes parallel to them and the tab's text.
+	 */
+	protected JkxHospitalLevelView(Context context, String[] items, String[] itemsVaule, String showText) {
+		super(context);
+		this.items = items;
+		this.itemsVaule = itemsVaule;
+		this.showText = showText;
+		init(context);
+	}
+
 	public void setOnSelectListener(OnSelectListener onSelectListener) {
 		mOnSelectListener = onSelectListener;
 	}
