@@ -1,73 +1,20 @@
 package com.welritro.client.fragment;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.welritro.client.JkxApp;
-import com.welritro.client.activity.JkxContentActivity;
-import com.welritro.client.rsp.obj.JkxResponseBase;
-import com.welritro.client.uiframe.JkxEventCallBack;
 import com.welritro.client.uiframe.JkxMobileEditDocumentView;
-import com.welritro.client.uiframe.JkxUiFrameManager;
 
 /**
  * Edits the resident details of one follow-up record (126, bundle "FollowVisitRecord"); the view saves it itself.
  */
-public class JkxMobileEditDocumentFragment extends FragmentParent {
+public class JkxMobileEditDocumentFragment extends JkxFollowVisitRecordFragment {
 
-	public static final int EVENT_BACK = 1;
-
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState) {
-		JkxUiFrameManager lJkxUiFrameManager = ((JkxApp) getActivity().getApplication()).getJkxUiFrameManager();
-		mModel = lJkxUiFrameManager.createJkxModel(126, getActivity(), new EventCallBack());
-		return mModel.getJkxView();
+	public JkxMobileEditDocumentFragment() {
+		super(126);
 	}
 
 	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
-		Bundle bundle = getArguments();
-		if (bundle != null && bundle.getSerializable("FollowVisitRecord") != null) {
-			((JkxMobileEditDocumentView) mModel).initData(bundle);
-		}
+	protected void initData(Bundle bundle) {
+		((JkxMobileEditDocumentView) mModel).initData(bundle);
 	}
-
-	class EventCallBack implements JkxEventCallBack {
-
-		@Override
-		public void EventClick(int event, Object object) {
-			switch (event) {
-			case EVENT_BACK:
-				((JkxContentActivity) getActivity()).goToPrePage();
-				break;
-			default:
-				break;
-			}
-		}
-	}
-
-	@Override
-	protected void loadDataChild(int taskId, Object rspObj) {
-
-	}
-
-	@Override
-	protected void loadDataChild(int taskId, JkxResponseBase rspObj) {
-
-	}
-
-	@Override
-	protected void netErrorChild(int taskId, String msg) {
-
-	}
-
-	@Override
-	protected void cancelChild(int taskId) {
-
-	}
-
 }

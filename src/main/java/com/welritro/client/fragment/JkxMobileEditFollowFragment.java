@@ -1,73 +1,20 @@
 package com.welritro.client.fragment;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.welritro.client.JkxApp;
-import com.welritro.client.activity.JkxContentActivity;
-import com.welritro.client.rsp.obj.JkxResponseBase;
-import com.welritro.client.uiframe.JkxEventCallBack;
 import com.welritro.client.uiframe.JkxMobileEditFollowView;
-import com.welritro.client.uiframe.JkxUiFrameManager;
 
 /**
  * Edits one follow-up record before it is sent back (124, bundle "FollowVisitRecord"); the view saves it itself.
  */
-public class JkxMobileEditFollowFragment extends FragmentParent {
+public class JkxMobileEditFollowFragment extends JkxFollowVisitRecordFragment {
 
-	public static final int EVENT_BACK = 1;
-
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState) {
-		JkxUiFrameManager lJkxUiFrameManager = ((JkxApp) getActivity().getApplication()).getJkxUiFrameManager();
-		mModel = lJkxUiFrameManager.createJkxModel(124, getActivity(), new EventCallBack());
-		return mModel.getJkxView();
+	public JkxMobileEditFollowFragment() {
+		super(124);
 	}
 
 	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
-		Bundle bundle = getArguments();
-		if (bundle != null && bundle.getSerializable("FollowVisitRecord") != null) {
-			((JkxMobileEditFollowView) mModel).initData(bundle);
-		}
+	protected void initData(Bundle bundle) {
+		((JkxMobileEditFollowView) mModel).initData(bundle);
 	}
-
-	class EventCallBack implements JkxEventCallBack {
-
-		@Override
-		public void EventClick(int event, Object object) {
-			switch (event) {
-			case EVENT_BACK:
-				((JkxContentActivity) getActivity()).goToPrePage();
-				break;
-			default:
-				break;
-			}
-		}
-	}
-
-	@Override
-	protected void loadDataChild(int taskId, Object rspObj) {
-
-	}
-
-	@Override
-	protected void loadDataChild(int taskId, JkxResponseBase rspObj) {
-
-	}
-
-	@Override
-	protected void netErrorChild(int taskId, String msg) {
-
-	}
-
-	@Override
-	protected void cancelChild(int taskId) {
-
-	}
-
 }
