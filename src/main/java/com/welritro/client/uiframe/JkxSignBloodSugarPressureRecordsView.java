@@ -1,48 +1,25 @@
 package com.welritro.client.uiframe;
 
 import android.content.Context;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.welritro.client.R;
 import com.welritro.client.rqt.obj.JkxBloodSugarRequest;
 import com.welritro.client.rsp.obj.JkxQueryBloodSugarResponse;
-import com.welritro.client.tool.ToolUtil;
-import com.welritro.client.view.DragListView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Paged blood sugar records of one resident. Requests go out as EventClick(2, request), a row tap
  * as EventClick(4, record) and the back button as EventClick(1). Replies come back through
  * nodifyData and closeView.
  */
-public class JkxSignBloodSugarPressureRecordsView extends JkxUiFrameModel implements
-		AdapterView.OnItemClickListener, DragListView.OnRefreshLoadingMoreListener,
-		View.OnClickListener {
-	private List<JkxQueryBloodSugarResponse> mListContent;
-	private DragListView mRecordList;
-	private RecordAdapter mAdapter;
+public class JkxSignBloodSugarPressureRecordsView extends JkxPagedListView<JkxQueryBloodSugarResponse> {
 	private String mResidentId;
-	/**
-	 * This initializer runs after the base constructor, so the field is only true once
-	 * construction finishes.
-	 */
-	private boolean isRefresh = true;
-	/**
-	 * Hides the inherited String PAGE_No. This int is the page index, starting at 0.
-	 */
-	private int PAGE_No = 0;
 
 	public JkxSignBloodSugarPressureRecordsView(Context cxt, JkxEventCallBack callBack) {
-		super(cxt, callBack);
+		super(cxt, callBack, 1);
 	}
 
 	@Override
@@ -53,17 +30,7 @@ public class JkxSignBloodSugarPressureRecordsView extends JkxUiFrameModel implem
 
 	@Override
 	protected void initJkxData() {
-		Button jkx_title_left_btn = (Button) mJkxView.findViewById(R.id.jkx_title_left_btn);
-		jkx_title_left_btn.setVisibility(View.VISIBLE);
-		jkx_title_left_btn.setOnClickListener(this);
-		((TextView) mJkxView.findViewById(R.id.jkx_title_center)).setText("血糖记录");
-
-		mRecordList = (DragListView) mJkxView.findViewById(R.id.blood_pressure_list);
-		mRecordList.setLimitPage(PAGE_SIZE);
-		mAdapter = new RecordAdapter();
-		mRecordList.setAdapter(mAdapter);
-		mRecordList.setOnItemClickListener(this);
-		mRecordList.setOnRefreshListener(this);
+		initList("血糖记录", R.id.blood_pressure_list, R.layout.jkx_bloodsugar_perday_listitem);
 	}
 
 	/**
@@ -71,10 +38,6 @@ public class JkxSignBloodSugarPressureRecordsView extends JkxUiFrameModel implem
 	 */
 	public void setID(String residentId) {
 		mResidentId = residentId;
-	}
-
-	public void checkViewDraw(Handler handler) {
-		ToolUtil.chechLoadOver(mJkxView.findViewById(R.id.jkx_title_center), handler);
 	}
 
 	/**
@@ -96,42 +59,9 @@ public class JkxSignBloodSugarPressureRecordsView extends JkxUiFrameModel implem
 		mEventCallBack.EventClick(2, lRequest);
 	}
 
-	/**
-	 * A refresh replaces the list, and null data leaves it empty. A load-more appends.
-	 */
-	public void nodifyData(ArrayList<JkxQueryBloodSugarResponse> data) {
-		if (mListContent == null) {
-			mListContent = new ArrayList<JkxQueryBloodSugarResponse>();
-		}
-		if (isRefresh) {
-			mListContent.clear();
-		}
-		if (data != null) {
-			mListContent.addAll(data);
-		}
-		mAdapter.notifyDataSetChanged();
-	}
-
-	/**
-	 * Ends whichever indicator matches the last request type.
-	 */
-	public void closeView() {
-		if (isRefresh) {
-			mRecordList.onRefreshComplete(true);
-		} else {
-			mRecordList.onLoadMoreComplete(true);
-		}
-	}
-
 	@Override
-	public void onRefresh() {
-		getBloodSugarListAnimRequest("", true);
-	}
-
-	@Override
-	public void onLoadMore() {
-		isRefresh = false;
-		getBloodSugarListAnimRequest(String.valueOf(PAGE_No + 1), true);
+	protected void requestPage(int pageNo) {
+		getBloodSugarListAnimRequest(String.valueOf(pageNo), true);
 	}
 
 	@Override
@@ -144,54 +74,8 @@ public class JkxSignBloodSugarPressureRecordsView extends JkxUiFrameModel implem
 	}
 
 	@Override
-	public void onClick(View v) {
-		switch (v.getId()) {
-		case R.id.jkx_title_left_btn:
-			mEventCallBack.EventClick(1, null);
-			break;
-		default:
-			break;
-		}
-	}
-
-	class RecordAdapter extends BaseAdapter {
-		@Override
-		public int getCount() {
-			return mListContent == null ? 0 : mListContent.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return mListContent == null ? null : mListContent.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			ViewHolder holder;
-			if (convertView == null) {
-				holder = new ViewHolder();
-				convertView = LayoutInflater.from(mContext).inflate(
-						R.layout.jkx_bloodsugar_perday_listitem, null);
-				holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-				holder.value = (TextView) convertView.findViewById(R.id.value);
-				convertView.setTag(holder);
-			} else {
-				holder = (ViewHolder) convertView.getTag();
-			}
-			JkxQueryBloodSugarResponse data = mListContent.get(position);
-			holder.tv_time.setText(data.getTIME());
-			holder.value.setText(data.getVALUE() + " mmol/L");
-			return convertView;
-		}
-
-		class ViewHolder {
-			TextView tv_time;
-			TextView value;
-		}
+	protected void bindRow(View row, JkxQueryBloodSugarResponse data) {
+		((TextView) row.findViewById(R.id.tv_time)).setText(data.getTIME());
+		((TextView) row.findViewById(R.id.value)).setText(data.getVALUE() + " mmol/L");
 	}
 }
