@@ -89,7 +89,7 @@ final class LoginActions {
 		return lReply;
 	}
 
-	/** The doctor's signed residents by first letter, those whose name holds mResident_Name, one page; no mList when none. */
+	/** The doctor's signed residents by first letter, those whose name holds mResident_Name, one page; no mList when no name is asked and the doctor has none. */
 	private static JsonObject contacts(StubServer server, StubServer.Call call) {
 		String lName = call.get("mResident_Name");
 		List<JsonObject> lFound = new ArrayList<JsonObject>();
@@ -114,7 +114,7 @@ final class LoginActions {
 			lList.add(lItem);
 		}
 		JsonObject lReply = new JsonObject();
-		if (lList.size() > 0) {
+		if (lName != null || !lFound.isEmpty()) {
 			lReply.add("mList", lList);
 		}
 		return lReply;

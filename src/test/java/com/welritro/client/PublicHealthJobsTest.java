@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -186,9 +187,10 @@ public class PublicHealthJobsTest {
 		Activity lVisits = openTile(lMain, R.id.follow_visit);
 		clickInRow(lVisits, R.id.submit_document_list, 0, R.id.beginfollow);
 		assertTrue(AppDriver.screenText(lVisits).contains("青山路1号"));
+		Pictures.put(lVisits, "相机", "IMG_1.png");
 		click(lVisits, R.id.bt_browse);
-		assertTrue(AppDriver.screenText(lVisits).contains("完成("));
-		click(lVisits, R.id.cancel);
+		AppDriver.tap(((AbsListView) find(lVisits, R.id.myGrid)).getChildAt(0).findViewById(R.id.toggle_button));
+		click(lVisits, R.id.ok_button);
 		click(lVisits, R.id.begin_follow);
 		type(lVisits, R.id.beforeValue, "6.1");
 		type(lVisits, R.id.afterValue, "8.2");
@@ -215,11 +217,15 @@ public class PublicHealthJobsTest {
 		assertEquals("30", lRecord.getCampaign_minutes());
 		assertEquals("24", lRecord.getBody_mass_index());
 		assertEquals("林晓明", lRecord.getInvestigate_doctor_signame());
+		assertTrue(lRecord.getVisit_img().endsWith("IMG_1.png"));
 		List<Medical> lMedicines = db().getMedicalDao().queryBuilder()
 				.where(MedicalDao.Properties.UUID.eq(lRecord.getUUID())).build().list();
 		assertEquals(1, lMedicines.size());
 		assertEquals("二甲双胍", lMedicines.get(0).getMedicine());
 		assertTrue(AppDriver.screenText(lVisits).contains("王建国"));
+		clickInRow(lVisits, R.id.submit_document_list, 0, R.id.beginfollow);
+		click(lVisits, R.id.bt_gallery); // the next visit starts with no photos
+		assertEquals("还没有选择图片", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

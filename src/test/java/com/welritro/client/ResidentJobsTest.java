@@ -180,6 +180,11 @@ public class ResidentJobsTest {
 		click(lSearch, R.id.search);
 		assertTrue(screenText(lSearch).contains("王建国"));
 		assertFalse(screenText(lSearch).contains("吴芳"));
+		AppDriver.type(lSearch, R.id.et_msg_search, "欧阳");
+		click(lSearch, R.id.search);
+		assertFalse(screenText(lSearch).contains("王建国"));
+		AppDriver.type(lSearch, R.id.et_msg_search, "王");
+		click(lSearch, R.id.search);
 		itemClick(lSearch, R.id.search_list, 1);
 		assertEquals("王建国", ((TextView) find(lSearch, R.id.patientUserName)).getText().toString());
 		assertEquals("13900000001", ((TextView) find(lSearch, R.id.patient_mobile)).getText().toString());

@@ -111,6 +111,9 @@ public class StartJobsTest {
 		AppDriver.chatLogin("D1001");
 		AppDriver.settle();
 		assertEquals("2", lBadge.getText().toString());
+		click(lMain, R.id.jkx_health);
+		click(lMain, R.id.jkx_home); // a new home page: it shows the count too
+		assertEquals("2", ((TextView) AppDriver.find(lMain, R.id.unread_msg_number)).getText().toString());
 		int lScores = 0;
 		List<JsonObject> lEvaluations = AppDriver.backend().rows("evaluations", "DOCTOR_ID", "D1001");
 		for (JsonObject lEvaluation : lEvaluations) {

@@ -83,6 +83,7 @@ public class JkxHomeFragment extends FragmentParent implements EMEventListener {
 	@Override
 	public void onResume() {
 		super.onResume();
+		currentPageChangeMessageCount();
 		EMChatManager.getInstance().registerEventListener(this, new EMNotifierEvent.Event[]{
 				EMNotifierEvent.Event.EventNewMessage, EMNotifierEvent.Event.EventOfflineMessage});
 	}

@@ -11,6 +11,7 @@ import com.welritro.client.JkxApp;
 import com.welritro.client.R;
 import com.welritro.client.greenDB.Table.FollowVisit;
 import com.welritro.client.tool.Bimp;
+import com.welritro.client.tool.ImageItem;
 import com.welritro.client.tool.ToastUtil;
 
 import java.text.SimpleDateFormat;
@@ -74,8 +75,8 @@ public class JkxBeginVisitView extends JkxUiFrameModel implements View.OnClickLi
 
 	/**
 	 * Gives the visit what the questionnaires rely on: its own UUID (they store and replace it by
-	 * that key), a numeric progress, the not-yet-sent-back flag, the visit date and the visiting
-	 * doctor that the history rows show.
+	 * that key), a numeric progress, the not-yet-sent-back flag, the visit date, the visiting
+	 * doctor that the history rows show and the paths of the picked photos (which are then cleared).
 	 */
 	private void beginVisit() {
 		if (mVisit.getUUID() == null) {
@@ -88,6 +89,15 @@ public class JkxBeginVisitView extends JkxUiFrameModel implements View.OnClickLi
 		}
 		if (mVisit.getInvestigate_doctor_signame().length() == 0) {
 			mVisit.setInvestigate_doctor_signame(JkxApp.getInstance().getJkxUserInfo().DOCTOR_NAME);
+		}
+		if (Bimp.tempSelectBitmap.size() > 0) {
+			StringBuilder lPaths = new StringBuilder();
+			for (ImageItem lItem : Bimp.tempSelectBitmap) {
+				lPaths.append(lPaths.length() > 0 ? "," : "").append(lItem.imagePath);
+			}
+			mVisit.setVisit_img(lPaths.toString());
+			Bimp.tempSelectBitmap.clear();
+			Bimp.max = 0;
 		}
 	}
 
