@@ -77,6 +77,9 @@ public class StartJobsTest {
 		assertTrue(lMain instanceof JkxMainActivity);
 		JkxUserInfo lUser = ((JkxApp) lMain.getApplication()).getJkxUserInfo();
 		assertEquals("林晓明", lUser.DOCTOR_NAME);
+		// the bottom bar opens with home chosen, as on the screen it shows
+		assertEquals(lMain.getResources().getColor(R.color.bg_green), ((TextView) AppDriver.find(lMain, R.id.tv_jkx_home)).getCurrentTextColor());
+		assertEquals(lMain.getResources().getColor(R.color.bg_bottom_menu_no), ((TextView) AppDriver.find(lMain, R.id.tv_jkx_health)).getCurrentTextColor());
 		assertTrue(EMChat.getInstance().isLoggedIn());
 		AppDriver.destroy(lMain);
 	}
