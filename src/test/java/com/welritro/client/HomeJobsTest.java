@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -292,6 +293,8 @@ public class HomeJobsTest {
 		assertEquals(lEvaluations.size(), lList.getAdapter().getCount() - 2);
 		// newest first
 		assertEquals("服务很好", ((JkxEvaluationResponse) lList.getAdapter().getItem(1)).getmContent());
+		RatingBar lStars = (RatingBar) lList.getChildAt(1).findViewById(R.id.ratingbar);
+		assertEquals(lStars.getNumStars() * lStars.getProgressDrawable().getIntrinsicWidth(), lStars.getWidth());
 	}
 
 	@Test
