@@ -347,6 +347,7 @@ public class ResidentJobsTest {
 			Activity lMain = AppDriver.loginToMain();
 			Activity lPatient = scan(lMain, "jkx://resident/R2008");
 			assertEquals("周强", ((TextView) find(lPatient, R.id.patientUserName)).getText().toString());
+			assertFalse(lPatient.findViewById(R.id.send_msg).isShown()); // 发消息 is for the details mode
 			click(lPatient, R.id.ly_remarks);
 			Activity lRemarks = AppDriver.next(lPatient);
 			click(lRemarks, R.id.remarks_lab);
