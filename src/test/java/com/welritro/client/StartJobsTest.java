@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChat;
@@ -108,6 +109,7 @@ public class StartJobsTest {
 		EMChatManager.getInstance().sendMessage(EMMessage.createTxtSendMessage("医生好", "D1001"), null);
 		Activity lMain = AppDriver.loginToMain();
 		TextView lBadge = (TextView) AppDriver.find(lMain, R.id.unread_msg_number);
+		assertEquals(R.id.layout_ask, ((View) lBadge.getParent()).getId()); // the chat tile's count
 		assertEquals(String.valueOf(EMChatManager.getInstance().getUnreadMsgsCount()), lBadge.getText().toString());
 		AppDriver.chatLogin("R2005");
 		EMChatManager.getInstance().sendMessage(EMMessage.createTxtSendMessage("在吗", "D1001"), null);
