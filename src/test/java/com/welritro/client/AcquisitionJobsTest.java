@@ -63,6 +63,7 @@ public class AcquisitionJobsTest {
 		StubServer lServer = AppDriver.backend();
 		Activity lPage = openCollection();
 		click(lPage, R.id.jkx_info_acquisition);
+		assertTrue(AppDriver.screenText(lPage).contains("读取身份证正面")); // the reader's image shows what it does
 		scan(lPage, R.id.image_front_head, "et_name", "张伟", "et_sex", "男", "et_nation", "汉", "et_year", "1979",
 				"et_month", "3", "et_day", "3", "et_address", "河西街8号", "et_id_number", "000000197903030053");
 		scan(lPage, R.id.image_back_head, "et_suing_authority", "青山市公安局", "et_suing_date", "2015.01.01-2035.01.01");
