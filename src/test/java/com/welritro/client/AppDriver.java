@@ -110,6 +110,7 @@ public final class AppDriver {
 		if (lGuide != null && lGuide.isShown()) {
 			lGuide.setCurrentItem(lGuide.getAdapter().getCount() - 1);
 			settle();
+			assertTrue(screenText(lStart).contains("进入")); // the last page says what a tap does
 			tap(lGuide.getChildAt(lGuide.getChildCount() - 1));
 		}
 		return next(lStart);

@@ -502,7 +502,9 @@ public class ResidentJobsTest {
 			lList.dispatchTouchEvent(MotionEvent.obtain(lNow, lNow + i * 20, lActions[i], lXs[Math.min(i, 2)], lY, 0));
 		}
 		assertTrue(lRow.getScrollX() > 0);
-		AppDriver.tap(((ViewGroup) ((ViewGroup) lRow).getChildAt(1)).getChildAt(0));
+		TextView lDelete = (TextView) ((ViewGroup) ((ViewGroup) lRow).getChildAt(1)).getChildAt(0);
+		assertEquals("删除", lDelete.getText().toString());
+		AppDriver.tap(lDelete);
 		AppDriver.settle();
 	}
 

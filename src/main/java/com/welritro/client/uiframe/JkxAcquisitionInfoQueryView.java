@@ -124,6 +124,7 @@ public class JkxAcquisitionInfoQueryView extends JkxUiFrameModel implements Adap
 				deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
 				deleteItem.setWidth(Tool.dipTopx(60.0F, mContext));
 				deleteItem.setIcon(R.drawable.ic_delete);
+				deleteItem.setTitle("删除");
 				menu.addMenuItem(deleteItem);
 			}
 		};

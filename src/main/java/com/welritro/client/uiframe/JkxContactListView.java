@@ -416,6 +416,7 @@ public class JkxContactListView extends JkxUiFrameModel implements AdapterView.O
                 deleteItem.setWidth(Tool.dipTopx(60f, mContext));
                 // set a icon
                 deleteItem.setIcon(R.drawable.ic_delete);
+                deleteItem.setTitle("删除");
                 // add to menu
                 menu.addMenuItem(deleteItem);
             }

@@ -3,16 +3,19 @@ package com.welritro.client.uiframe;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.welritro.client.R;
 
 /**
- * 功能介绍 (page 43): pages through the guide pictures; a tap on the last page sends event 1.
+ * 功能介绍 (page 43): pages through the guide pictures; a tap on the last page (进入) sends event 1.
  */
 public class JkxGuideView extends JkxUiFrameModel implements ViewPager.OnPageChangeListener {
 	private static final int[] GUIDE_IMAGES = { R.drawable.guide1, R.drawable.guide2, R.drawable.guide3 };
@@ -72,16 +75,24 @@ public class JkxGuideView extends JkxUiFrameModel implements ViewPager.OnPageCha
 			ImageView lImage = new ImageView(mContext);
 			lImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			lImage.setImageResource(GUIDE_IMAGES[position]);
+			View lPage = lImage;
 			if (position == GUIDE_IMAGES.length - 1) {
-				lImage.setOnClickListener(new View.OnClickListener() {
+				FrameLayout lLast = new FrameLayout(mContext);
+				lLast.addView(lImage);
+				TextView lWord = new TextView(mContext);
+				lWord.setText("进入");
+				lLast.addView(lWord, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+						ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+				lLast.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						mEventCallBack.EventClick(1, null);
 					}
 				});
+				lPage = lLast;
 			}
-			container.addView(lImage);
-			return lImage;
+			container.addView(lPage);
+			return lPage;
 		}
 
 		@Override

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 /**
- * One button of a SwipeMenu: background, width in pixels and icon.
+ * One button of a SwipeMenu: background, width in pixels, icon and the word it shows.
  */
 public class SwipeMenuItem {
 
     private Drawable mBackground;
     private int mWidth;
     private int mIcon;
+    private String mTitle;
 
     public SwipeMenuItem(Context context) {
     }
@@ -27,6 +28,10 @@ public class SwipeMenuItem {
         mIcon = resId;
     }
 
+    public void setTitle(String title) {
+        mTitle = title;
+    }
+
     Drawable getBackground() {
         return mBackground;
     }
@@ -37,5 +42,9 @@ public class SwipeMenuItem {
 
     int getIcon() {
         return mIcon;
+    }
+
+    String getTitle() {
+        return mTitle;
     }
 }

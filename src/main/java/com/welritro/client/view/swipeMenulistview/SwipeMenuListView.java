@@ -2,15 +2,17 @@ package com.welritro.client.view.swipeMenulistview;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.welritro.client.view.DragListView;
 
@@ -167,11 +169,13 @@ public class SwipeMenuListView extends DragListView {
             for (int i = 0; i < menu.getMenuItems().size(); i++) {
                 final int index = i;
                 SwipeMenuItem item = menu.getMenuItems().get(i);
-                ImageView button = new ImageView(getContext());
-                button.setScaleType(ImageView.ScaleType.CENTER);
+                TextView button = new TextView(getContext());
+                button.setGravity(Gravity.CENTER);
                 button.setBackgroundDrawable(item.getBackground());
+                button.setText(item.getTitle());
+                button.setTextColor(Color.WHITE);
                 if (item.getIcon() != 0) {
-                    button.setImageResource(item.getIcon());
+                    button.setCompoundDrawablesWithIntrinsicBounds(0, item.getIcon(), 0, 0);
                 }
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
