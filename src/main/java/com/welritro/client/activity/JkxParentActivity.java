@@ -45,6 +45,7 @@ public class JkxParentActivity extends FragmentActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The keys written here must match the keys read in onCreate one for one. A field added to
         // only one side is lost on restore.
         outState.putBoolean("Home", true);
