@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChat;
@@ -83,6 +84,19 @@ public class StartJobsTest {
 		assertEquals(lMain.getResources().getColor(R.color.bg_bottom_menu_no), ((TextView) AppDriver.find(lMain, R.id.tv_jkx_health)).getCurrentTextColor());
 		assertTrue(EMChat.getInstance().isLoggedIn());
 		AppDriver.destroy(lMain);
+	}
+
+	@Test
+	public void rememberPasswordKeepsWhatTheLastLoginChose() throws Exception {
+		Activity lLogin = AppDriver.toLogin();
+		click(lLogin, R.id.login_remember_passwords);
+		AppDriver.destroy(AppDriver.login(lLogin, AppDriver.ACCOUNT, AppDriver.PASSWORD));
+		lLogin = AppDriver.next(AppDriver.start());
+		assertTrue(((CheckBox) AppDriver.find(lLogin, R.id.login_remember_passwords)).isChecked());
+		click(lLogin, R.id.login_remember_passwords);
+		AppDriver.destroy(AppDriver.login(lLogin, AppDriver.ACCOUNT, AppDriver.PASSWORD));
+		lLogin = AppDriver.next(AppDriver.start());
+		assertFalse(((CheckBox) AppDriver.find(lLogin, R.id.login_remember_passwords)).isChecked());
 	}
 
 	@Test

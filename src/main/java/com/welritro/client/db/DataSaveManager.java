@@ -97,9 +97,7 @@ public class DataSaveManager {
 			}
 			
 			boolean lIsmCheckRemeber = lData.ismCheckRemeber();
-			if (lIsmCheckRemeber ) {
-				lPre.edit().putBoolean(KEY_LOGIN_REMBER_PSW, lIsmCheckRemeber).commit();
-			}
+			lPre.edit().putBoolean(KEY_LOGIN_REMBER_PSW, lIsmCheckRemeber).commit();
 		}
 	}
 	
