@@ -141,17 +141,17 @@ public abstract class FragmentParent extends Fragment {
 		// hidePopLoading.
 		if (!animRefresh)
 			ToolUtil.showPopWindowLoading(getActivity());
-		// Posting defers the start to a later message-loop turn. clazz is read when the runnable
-		// runs, not when this method is called.
+		// Posting defers the start to a later message-loop turn. clazz is read when this method
+		// is called, not when the runnable runs.
+		final Class<?> taskClazz = clazz;
+		// setClassT applies to one task only and is cleared once captured for that task.
+		clazz = null;
 		Runnable netRunnable = new Runnable() {
 			public void run() {
 				NetManager manager = NetManager.getInstance(getActivity());
-				manager.setClassT(clazz);
+				manager.setClassT(taskClazz);
 				manager.addNetTask(lTask);
 				manager.excuteNetTask(lTask);
-				// setClassT applies to one task only and is cleared once that task is handed to
-				// NetManager.
-				clazz = null;
 			}
 		};
 		mHandler.post(netRunnable);
