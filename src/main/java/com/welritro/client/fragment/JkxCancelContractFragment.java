@@ -70,9 +70,17 @@ public class JkxCancelContractFragment extends FragmentParent {
 				sendRequest(request, false);
 				break;
 			}
-			// Both codes send the same cancel request and pass true to sendRequest.
-			// ACTION_SUBMIT_CANCEL_NO_REFRESH makes the same call but passes false.
 			case ACTION_CANCEL_REVIEW:
+			{
+				ContractReviewRequest review = (ContractReviewRequest) params;
+				request = NetworkRequests.getInstance(getActivity())
+						.reviewContract(getRequestCallback(), review);
+				setResponseClass(JkxContractReviewRespnse.class);
+				sendRequest(request, true);
+				break;
+			}
+			// Sends the cancel request and passes true to sendRequest.
+			// ACTION_SUBMIT_CANCEL_NO_REFRESH makes the same call but passes false.
 			case ACTION_SUBMIT_CANCEL:
 			{
 				ContractRequest contractRequest = (ContractRequest)params;
