@@ -223,11 +223,9 @@ public class JkxConfirmOrderFragment extends FragmentParent {
     public void onStart(){
     	super.onStart();
     	// The contacts-app number is applied once and then cleared on the activity. When no number
-    	// came back, the method returns before the intent data is read.
+    	// came back, the intent data is still read.
     	String phonNumber = ((JkxContentActivity)getActivity()).getTxlPhoneNumber();
-    	if(phonNumber==null || phonNumber.trim().length()<1){
-    		return;
-    	}else{
+    	if(phonNumber!=null && phonNumber.trim().length()>0){
     		((JkxConfirmOrderView)mModel).modifyPhoneNumber(phonNumber);
     		((JkxContentActivity)getActivity()).mPhoneNumber = null;
     	}
