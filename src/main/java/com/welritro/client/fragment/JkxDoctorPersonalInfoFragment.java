@@ -187,9 +187,10 @@ public class JkxDoctorPersonalInfoFragment extends FragmentParent
 	{
 		switch (taskId)
 		{		
-		// Only failures of task 178 reach the user. Errors for 179 or any other task post nothing,
+		// Only failures of tasks 178 and 179 reach the user. Errors for any other task post nothing,
 		// so the loading popup is not hidden by this path.
 		case 178:
+		case 179:
 			Message lMsg = new Message();
 			lMsg.what = ERROR_DATA;
 			lMsg.obj = msg;
