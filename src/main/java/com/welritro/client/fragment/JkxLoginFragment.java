@@ -55,6 +55,7 @@ public class JkxLoginFragment
     public static final int EVENT_LOGIN_FIND_PASSWORD = 2;
     public static final int EVENT_LOGIN_REGIST = 3;
     private String lEaseName;
+    private boolean mAwaitingRegister;
     private String lPassword;
     private String lUserName;
 
@@ -114,11 +115,13 @@ public class JkxLoginFragment
                     saveHomeInfo(response1);
                     JkxApp lApps = (JkxApp) getActivity().getApplication();
                     // Registration is requested only when IS_REGISTERIM is "0". Chat login starts
-                    // right after it without waiting for that request.
+                    // once that request reports back.
                     if ("0".equals(lApps.getJkxUserInfo().IS_REGISTERIM)) {
+                        mAwaitingRegister = true;
                         RegisterAsk();
+                    } else {
+                        loginEase(lEaseName, lEaseName);
                     }
-                    loginEase(lEaseName, lEaseName);
                     break;
                 case CHAT_LOGIN_SUCCESS:
                     createContactListNetTask();
@@ -283,17 +286,20 @@ public class JkxLoginFragment
     @Override
     protected void loadDataChild(int taskId, JkxResponseBase taskResp) {
         Message message = Message.obtain(mHandler);
-        message.what = taskId;
+        message.what = mAwaitingRegister ? CHAT_REGISTERED_SUCCESS : taskId;
+        mAwaitingRegister = false;
         message.obj = taskResp;
         message.sendToTarget();
     }
 
     @Override
     protected void cancelChild(int taskId) {
+        mAwaitingRegister = false;
     }
 
     @Override
     protected void netErrorChild(int taskId, String lText) {
+        mAwaitingRegister = false;
         Message message = Message.obtain(mHandler);
         message.what = 500;// NET_ERROR
         message.obj = lText;
