@@ -111,7 +111,10 @@ public class JkxNewsFragment extends FragmentParent {
 
 	@Override
 	protected void netErrorChild(int taskId, String msg) {
-
+		Message lMsg = new Message();
+		lMsg.what = ERROR_DATA;
+		lMsg.obj = msg;
+		mHandlerNew.sendMessage(lMsg);
 	}
 
 	@Override
