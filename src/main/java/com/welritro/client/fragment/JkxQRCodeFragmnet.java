@@ -51,6 +51,16 @@ public class JkxQRCodeFragmnet extends FragmentParent {
 
     private Timer mTimer;
 
+    @Override
+    public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mHandler.removeMessages(COUNTDOWN);
+        super.onDestroyView();
+    }
+
     public void countDown() {
         // Overrides the field's initial 10, so every countdown starts from 120.
         timeLong = 120;
