@@ -53,6 +53,12 @@ public class JkxWelcomeFragment extends FragmentParent {
 		mHandler.sendEmptyMessageDelayed(BEGIN_NET, 1000);
 	}
 
+	@Override
+	public void onDestroyView() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
+	}
+
 	class EventCallBack implements JkxEventCallBack {
 
 		@Override
