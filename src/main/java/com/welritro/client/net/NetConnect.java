@@ -197,12 +197,12 @@ public class NetConnect {
     					// For example, 2,500 of 10,000 bytes gives 25. A Content-Length of 0 with
     					// data divides by zero, and the catch turns that into a failure.
     					int progress = (int)(lenth*100/length);
-    					// A broadcast goes out only when progress equals the next expected
+    					// A broadcast goes out only when progress reaches the next expected
     					// percent, so each percent is sent at most once.
-    					if(i==progress){
+    					if(progress>=i){
     						mIntent.putExtra("Progress", progress);
     						mContext.sendBroadcast(mIntent);
-    						i++;
+    						i=progress+1;
     					}	    				
 	    			}
 	    			// The body is saved as <name>.jkx. It is renamed only when the saved size
