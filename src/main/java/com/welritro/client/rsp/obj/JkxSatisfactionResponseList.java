@@ -120,14 +120,14 @@ public class JkxSatisfactionResponseList extends JkxResponseBase {
 	}
 
 	/**
-	 * Reformats to two decimals and stores the result back into the field. For example, "4.5"
+	 * Returns the value reformatted to two decimals; the field keeps its text. For example, "4.5"
 	 * becomes "4.50" and "4.567" becomes "4.57". A non-empty value must parse as a double.
 	 */
 	public String getmSatisfaction() {
 		DecimalFormat df = new DecimalFormat("0.00");
 		if(mSatisfaction!=null && mSatisfaction.length()>0){
 			double d = Double.parseDouble(mSatisfaction);
-			mSatisfaction = df.format(d);
+			return df.format(d);
 		}else{
 			// A null or empty value becomes "0.00", so this getter never returns null.
 			mSatisfaction = "0.00";
