@@ -20,19 +20,19 @@ public class CalendarCalculator {
 			// An exact multiple of 12 means December of the previous year: 12 stays in year_c, and
 			// 24 gives December of year_c+1.
 			if (stepMonth % 12 == 0) {
-				stepYear = year_c + stepMonth / 12 - 1;
+				stepYear = stepYear + stepMonth / 12 - 1;
 				stepMonth = 12;
 			} else {
 				// For example, month_c 11 with jumpMonth 3 makes 14, which gives February of
 				// year_c+1.
-				stepYear = year_c + stepMonth / 12;
+				stepYear = stepYear + stepMonth / 12;
 				stepMonth = stepMonth % 12;
 			}
 		} else {
 			// Java's / truncates toward zero and % keeps the dividend's sign, so zero or negative
 			// totals land in an earlier year: 0 gives December of year_c-1, -1 gives November of
 			// year_c-1, -12 gives December of year_c-2.
-			stepYear = year_c - 1 + stepMonth / 12;
+			stepYear = stepYear - 1 + stepMonth / 12;
 			stepMonth = stepMonth % 12 + 12;
 		}
 
