@@ -172,7 +172,7 @@ public class JkxAcquisitionInfoQueryView extends JkxUiFrameModel implements Adap
 				if (lNewData > 0) {
 					int lDataLength = data.size();
 					int lCount = 0;
-					for (int i = lDataLength - 1; i >= 0; i--) {
+					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 						mListContent.add(data.get(i));
 						if (++lCount == lNewData) {
 							break;
@@ -219,6 +219,7 @@ public class JkxAcquisitionInfoQueryView extends JkxUiFrameModel implements Adap
 	 * @describe：采集信息查询
 	 */
 	public void getAcquisitionInfoListRequest(){
+		isRefresh = true;
 		PAGE_No = "0";
 		lRequest.setKEYWORD(mKEYWORD);
 		lRequest.setIS_COLLECTION(mIS_COLLECTION);
