@@ -31,7 +31,10 @@ import com.welritro.client.rsp.obj.LineDataBeforeResponse;
 import com.welritro.client.tool.ToolUtil;
 import com.welritro.client.view.MyMarkerView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -300,11 +303,11 @@ public class JkxBloodPressureStatisticView extends JkxUiFrameModel implements
 	}
 	
 	/**
-	 * Sends event 2 with a fixed month string as the request.
+	 * Sends event 2 with the current month string as the request.
 	 */
 	public void getLineData(){
 		JkxLineDataRequest lineDataRequest = new JkxLineDataRequest();
-		lineDataRequest.setmDataMonth("2015-10-01");
+		lineDataRequest.setmDataMonth(new SimpleDateFormat("yyyy-MM-01", Locale.US).format(new Date()));
 		mEventCallBack.EventClick(2, lineDataRequest);
 		
 	}
