@@ -38,8 +38,11 @@ import com.welritro.client.rsp.obj.PieDataResponse;
 import com.welritro.client.tool.ToolUtil;
 import com.welritro.client.view.MyMarkerView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 public class JkxBloodSugarStatisticView extends JkxUiFrameModel implements
@@ -369,7 +372,8 @@ public class JkxBloodSugarStatisticView extends JkxUiFrameModel implements
 	public void getLineData() {
 
 		JkxLineDataRequest lineDataRequest = new JkxLineDataRequest();
-		lineDataRequest.setmDataMonth("2015-10-01");
+		lineDataRequest.setmDataMonth(new SimpleDateFormat("yyyy-MM-'01'",
+				Locale.US).format(new Date()));
 		mEventCallBack.EventClick(2, lineDataRequest);
 	}
 
