@@ -460,6 +460,7 @@ public class JkxConfirmOrderView extends JkxUiFrameModel implements OnClickListe
 							item.setBitmap(bmp);		
 							Bimp.tempSelectBitmap.add(item);
 	        	        }
+	        	        adapter.notifyDataSetChanged();
 	        	    }
 	        	});
 	            
