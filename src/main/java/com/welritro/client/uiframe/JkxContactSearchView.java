@@ -129,9 +129,9 @@ public class JkxContactSearchView extends JkxUiFrameModel implements View.OnClic
 			if(lNewData > 0){
 				int lDataLength = data.size();
 				int lCount = 0;
-				// Rows are taken from the end of the reply backwards until the new count is
-				// reached. With 15 new rows, data[19] down to data[5] are appended in that order.
-				for(int i = lDataLength-1; i >= 0; i--){
+				// The last rows of the reply, up to the new count, are appended in the reply's
+				// order. With 15 new rows, data[5] up to data[19] are appended in that order.
+				for(int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++){
 					mContentList.add(data.get(i));
 					lCount++;
 					if(lCount == lNewData){
