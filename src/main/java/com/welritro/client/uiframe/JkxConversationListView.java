@@ -110,13 +110,13 @@ public class JkxConversationListView extends JkxUiFrameModel implements View.OnC
 		}else{
 			// Same overlap rule as the contact search: page times 20 plus the reply size, minus
 			// the rows shown. Only that many rows are appended, taken from the reply's end
-			// backwards.
+			// in server order.
 			int lCountData = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + data.size();
 			int lNewData = lCountData - mConversationAdapter.getCount();
 			if(lNewData > 0){
 				int lDataLength = data.size();
 				int lCount = 0;
-				for(int i = lDataLength-1; i >= 0; i--){
+				for(int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++){
 					mContentList.add(data.get(i));
 					lCount++;
 					if(lCount == lNewData){
