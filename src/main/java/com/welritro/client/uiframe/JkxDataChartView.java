@@ -408,9 +408,9 @@ public class JkxDataChartView extends JkxUiFrameModel implements
 		ArrayList<Entry> entries = new ArrayList<Entry>();
 		ArrayList<String> arrayList = new ArrayList<String>();
 		for (int i = 0; i < list.size(); i++) {
-			// Age and sex percentages must be whole numbers, since "12.5" throws here. The bar
-			// chart uses Float.valueOf and accepts decimals.
-			entries.add(new Entry(Integer.parseInt(list.get(i)
+			// Age and sex percentages may carry a decimal fraction. The bar chart also uses
+			// Float.valueOf and accepts decimals.
+			entries.add(new Entry(Float.valueOf(list.get(i)
 					.getmPercentage()), i));
 		}
 		PieDataSet d = new PieDataSet(entries, "");
