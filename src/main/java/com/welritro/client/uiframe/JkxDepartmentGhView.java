@@ -84,8 +84,8 @@ public class JkxDepartmentGhView extends JkxUiFrameModel implements AdapterView.
 				{
 					int lCount = 0;
 					int lDataLength = data.size();
-					// Walks the page from its end and stops after lNewData rows.
-					for (int i = lDataLength - 1; i >= 0; i--) 
+					// Appends the last lNewData rows of the page, keeping their order.
+					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) 
 					{
 					    mListContent.add(data.get(i));
 					    lCount ++;
