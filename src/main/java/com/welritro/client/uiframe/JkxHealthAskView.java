@@ -16,6 +16,8 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import java.util.Locale;
+
 import com.welritro.client.R;
 import com.welritro.client.rqt.obj.JkxVedioAskRequest;
 
@@ -239,11 +241,11 @@ public class JkxHealthAskView extends JkxUiFrameModel implements View.OnClickLis
 		switch (arg0.getId()) {
 		case R.id.Begintime:
 			// 获取开始时间点
-			beginTime = arg1 + ":" + arg2;
+			beginTime = String.format(Locale.US, "%02d:%02d", arg1, arg2);
 			break;
 		case R.id.Endtime:
 			// 获取结束时间点
-			endTime = arg1 + ":" + arg2;
+			endTime = String.format(Locale.US, "%02d:%02d", arg1, arg2);
 			break;
 		}
 	}
