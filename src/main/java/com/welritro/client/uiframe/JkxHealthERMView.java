@@ -106,7 +106,7 @@ public class JkxHealthERMView extends JkxUiFrameModel implements View.OnClickLis
 	 * @param drugName
 	 * */
 	public void getDrugQueryListRequest(String drugID,String drugName){
-		// The first load starts at page "0" and sends TYPE "3". Pull-to-refresh requests page "1".
+		// The first load starts at page "0" and sends TYPE "3". Pull-to-refresh also requests page "0".
 		PAGE_No = "0";
 		lRequest.setmRefreshOrLoadMore(false);
 		lRequest.setPAGE_NO(PAGE_No);
@@ -213,7 +213,7 @@ public class JkxHealthERMView extends JkxUiFrameModel implements View.OnClickLis
 	@Override
 	public void onRefresh() {
 		isRefresh=true;
-		PAGE_No = "1";
+		PAGE_No = "0";
 		lRequest.setPAGE_SIZE(PAGE_SIZES);
 		lRequest.setPAGE_NO(PAGE_No);
 		lRequest.setmRefreshOrLoadMore(true);
@@ -276,10 +276,9 @@ public class JkxHealthERMView extends JkxUiFrameModel implements View.OnClickLis
 				if(lNewData > 0){
 					int lDataLength = data.size();
 					int lCount = 0;
-					// New rows are taken from the end of data and walked backwards, so they are
-					// appended in reverse of data's order. The loop stops once lNewData rows have
-					// been added.
-					for(int i = lDataLength - 1 ; i >= 0 ; i --){
+					// New rows are the last lNewData entries of data and are appended in data's
+					// order. The loop stops once lNewData rows have been added.
+					for(int i = Math.max(0, lDataLength - lNewData) ; i < lDataLength ; i ++){
 						mListContent.add(data.get(i));
 						lCount ++;
 						if(lCount == lNewData){
