@@ -193,8 +193,8 @@ public class JkxHealthPersonalFileView extends JkxUiFrameModel implements
 				if (lNewData > 0) {
 					int lDataLength = aContentList.size();
 					int lCount = 0;
-					// Rows are taken from the end of the page backwards, at most lNewData of them.
-					for (int i = lDataLength - 1; i >= 0; i--) {
+					// Rows are taken from the end of the page in page order, at most lNewData of them.
+					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 						mListContent.add(aContentList.get(i));
 						++lCount;
 						if (lCount == lNewData) {
