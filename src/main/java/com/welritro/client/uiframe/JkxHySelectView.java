@@ -208,7 +208,7 @@ public class JkxHySelectView extends JkxUiFrameModel implements
 	public void nodifyListData(List<JkxHyResponse> data,String Status){
 		// Status "0" is checked before data, so it reports that period sources are unsupported
 		// even when data is also null. Both cases hide the two lists and report through event 6.
-		if(data==null||"0".equals(Status)){
+		if(data==null||data.isEmpty()||"0".equals(Status)){
 			mLeftViewTime.setVisibility(View.GONE);
 			mRightViewTime.setVisibility(View.GONE);
 			if("0".equals(Status)){
@@ -239,6 +239,9 @@ public class JkxHySelectView extends JkxUiFrameModel implements
 			//如果时间段为空，表明错误
 			if(mHyResponse.getPRODUCT_PERIOD()==null){
 				mEventCallBack.EventClick(6, "时间段为空，获取参数失败！");
+				mLeftViewTime.setVisibility(View.GONE);
+				mRightViewTime.setVisibility(View.GONE);
+				mLeftAdapter.notifyDataSetChanged();
 				return;
 			}
 			set.add(mHyResponse.getPRODUCT_PERIOD());
@@ -522,7 +525,7 @@ public class JkxHySelectView extends JkxUiFrameModel implements
 			// Status "1" means open: an empty or non-positive remaining count shows the slot as
 			// full with no arrow, otherwise the price and remaining count are shown. Status "2"
 			// means the doctor is not seeing patients.
-			if(status.equals("1"))
+			if("1".equals(status))
 			{
 				if("".equals(lCount) || Integer.parseInt(lCount)<=0)
 				{
@@ -545,7 +548,7 @@ public class JkxHySelectView extends JkxUiFrameModel implements
 			}
 			
 			//停诊
-			if(status.equals("2"))
+			if("2".equals(status))
 			{
 				holder.lStatus.setText(Html.fromHtml("<font color='#fc9400'>" + 
 				          "" + "停诊" + "</font>"));
@@ -704,7 +707,6 @@ public class JkxHySelectView extends JkxUiFrameModel implements
 	        		 holder.change_img.setBackgroundResource(R.drawable.bg_date_full); 
 	        	 }
 	         }
-	         holder.change_img.setBackgroundResource(R.drawable.bg_date_wu); 
 			 return convertView ;
 		 }
 		 
