@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -240,6 +241,28 @@ public class ResidentJobsTest {
 			AppDriver.destroy(lPage);
 		} finally {
 			restore(lRow, lBefore);
+		}
+	}
+
+	@Test
+	public void labelsLeftUnsavedAreNotInTheNextPicker() throws Exception {
+		JsonObject lRow = AppDriver.backend().find("residents", "RESIDENT_ID", "R2002");
+		JsonElement lLabels = lRow.remove("RESIDENT_LABEL_IMG"); // none recorded
+		try {
+			Activity lPage = details("李秀英");
+			click(lPage, R.id.lyRemarks);
+			click(lPage, R.id.remarks_lab);
+			click(lPage, R.id.btn_lao);
+			click(lPage, R.id.jkx_title_right_btn);
+			AppDriver.destroy(lPage);
+			lPage = details("李秀英");
+			click(lPage, R.id.lyRemarks);
+			click(lPage, R.id.remarks_lab);
+			click(lPage, R.id.btn_er);
+			click(lPage, R.id.jkx_title_right_btn);
+			assertEquals("哮喘,", ((TextView) find(lPage, R.id.remarks_lab)).getText().toString());
+		} finally {
+			lRow.add("RESIDENT_LABEL_IMG", lLabels);
 		}
 	}
 

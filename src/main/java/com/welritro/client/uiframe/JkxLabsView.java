@@ -96,6 +96,7 @@ public class JkxLabsView extends JkxUiFrameModel implements View.OnClickListener
 
 
 	public void initData() {
+		LabStr = "";
 		if(EventAction.PATIENT_LAB_DATA!=null){
 			LabStr = EventAction.PATIENT_LAB_DATA.get("lab");
 			if (LabStr.length() > 1) {
