@@ -158,9 +158,8 @@ public class JkxMedicineListView extends JkxUiFrameModel implements
 			if (lNewData > 0) {// 更新
 				int lDataLength = data.size();
 				int lCount = 0;
-				// Rows are taken from the end of the page backwards, so the appended rows land in
-				// reverse page order.
-				for (int i = lDataLength - 1; i >= 0; i--) {
+				// Rows are taken from the end of the page, so the appended rows keep page order.
+				for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 					mContentList.add(data
 							.get(i));
 					lCount++;
@@ -309,6 +308,7 @@ public class JkxMedicineListView extends JkxUiFrameModel implements
 				}
 			});
 			JkxMedicineResponse lMedicineResponse = (JkxMedicineResponse) getItem(position);
+			holder.cb_select.setChecked(lMedicineResponse.isChecked());
 			holder.tv_medicineName.setText(lMedicineResponse.getDRUG_NAME());
 			holder.tv_place.setText(lMedicineResponse.getPLACE());
 			holder.tv_effect.setText(lMedicineResponse.getTREATMNENT());
