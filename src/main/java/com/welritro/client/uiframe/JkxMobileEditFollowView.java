@@ -211,9 +211,9 @@ public class JkxMobileEditFollowView extends JkxUiFrameModel implements
 		et_blood_pressure_high.setText(followVisit.getBlood_pressure());
 		et_blood_pressure_low.setText(followVisit.getBlood_pressure1());
 		et_body_weight.setText(followVisit.getWeight());
-		// Puts the cursor after the loaded weight. This needs getWeight() to be non-null, because
-		// length() is called on it.
-		et_body_weight.setSelection(followVisit.getWeight().length());
+		// Puts the cursor after the loaded weight. The length is taken from the field's text, so
+		// a null weight leaves the cursor at 0.
+		et_body_weight.setSelection(et_body_weight.getText().length());
 		et_body_height.setText(followVisit.getHeight());
 		et_body_index.setText(followVisit.getBody_mass_index());
 		// Only null falls back to spinner position 1. Any other stored value must parse as an int,
