@@ -354,7 +354,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 			}
 			// This is the number of rows up to and including this page minus the rows already
 			// shown. Example: page 1, size 20 and 20 rows returned give 40; with 30 shown, the
-			// first 10 of data are appended.
+			// last 10 of data are appended.
 			int lCountData = (Integer.parseInt(PAGE_No) * Integer
 					.parseInt(PAGE_SIZE)) + data.size();
 			int lNewData = lCountData - mSubmitDocumentAdapter.getCount();
@@ -363,7 +363,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 			if (lNewData > 0) {
 				int lDataLength = data.size();
 				int lCount = 0;
-				for (int i = 0; i < lDataLength; i++) {
+				for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 					mContentList.add(data.get(i));
 					if (++lCount == lNewData)
 						break;
