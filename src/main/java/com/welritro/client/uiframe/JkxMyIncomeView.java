@@ -165,9 +165,9 @@ public class JkxMyIncomeView extends JkxUiFrameModel implements View.OnClickList
 		         if(lNewData>0){
 		             int lDataLength=data.size();
 		             int lCount=0;
-		             // Walks data from its end, so the appended rows are data's last lNewData
-		             // rows, in reverse of data's order.
-		             for(int i=lDataLength-1;i>=0;i--){
+		             // Starts lNewData rows before data's end, so the appended rows are data's
+		             // last lNewData rows, in data's order.
+		             for(int i=Math.max(0,lDataLength-lNewData);i<lDataLength;i++){
 		            	 mContentList.add(data.get(i));
 		                 lCount++;
 		                 if(lCount ==lNewData){
