@@ -93,6 +93,7 @@ public class JkxMyServiceBagListView extends JkxUiFrameModel implements View.OnC
 		if (isRefresh) {
 			mContentList.clear();
 			if (data==null) {
+				mContactAdapter.notifyDataSetChanged();
 				return;
 			}
 			mContentList.addAll(data);
