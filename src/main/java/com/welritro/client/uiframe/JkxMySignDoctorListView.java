@@ -142,8 +142,10 @@ public class JkxMySignDoctorListView extends JkxUiFrameModel implements
 			mContentList.clear();
 			if (data == null) {
 				empty_view.setVisibility(View.VISIBLE);
+				mDoctorAdapter.notifyDataSetChanged();
 				return;
 			}
+			empty_view.setVisibility(View.GONE);
 			mContentList.addAll(data);
 		} else {
 			if (data == null) {
@@ -161,9 +163,8 @@ public class JkxMySignDoctorListView extends JkxUiFrameModel implements
 			if (lNewData > 0) {
 				int lDataLength = data.size();
 				int lCount = 0;
-				// Walks data from its end, so the last lNewData entries are appended in reverse
-				// order.
-				for (int i = lDataLength - 1; i >= 0; i--) {
+				// Appends the last lNewData entries of data in their original order.
+				for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 					mContentList.add(data.get(i));
 					lCount++;
 					if (lCount == lNewData) {
