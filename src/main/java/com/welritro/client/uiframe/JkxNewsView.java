@@ -156,14 +156,14 @@ public class JkxNewsView extends JkxUiFrameModel implements
                 if (lNewData > 0) {
                     int lDataLength = data.size();
                     int lCount = 0;
-                    // Takes the last lNewData items of data, appending them from the end
-                    // backwards, and stops once that many are added.
-                    for (int i = lDataLength - 1; i >= 0; i--) {
+                    // Takes the last lNewData items of data, appending them in their received
+                    // order, and stops once that many are added.
+                    for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
                         mCurrentNewInfo.add(data.get(i));
                         if (++lCount == lNewData) break;
                     }
-                    // After load-more the cache slot holds the displayed list object itself.
-                    mNewDataSource[mCurrentIndexPage] = mCurrentNewInfo;
+                    // After load-more the cache slot holds a copy of the displayed list.
+                    mNewDataSource[mCurrentIndexPage] = new ArrayList<>(mCurrentNewInfo);
                 }
             }
             if (mListAdapter != null) {
@@ -470,6 +470,7 @@ public class JkxNewsView extends JkxUiFrameModel implements
                 if (mNewDataSource[mCurrentIndexPage] != null) {
                     ArrayList<JkxQueryNewInfoResponse> lData =
                             (ArrayList<JkxQueryNewInfoResponse>) mNewDataSource[mCurrentIndexPage];
+                    isRefresh = true;
                     nodifyData(lData);
                 } else {
                     if (mCurrentNewInfo != null) {
