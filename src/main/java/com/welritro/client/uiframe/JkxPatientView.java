@@ -98,9 +98,9 @@ public class JkxPatientView extends JkxUiFrameModel implements
                     if (lNewData > 0) {
                         int lDataLength = data.size();
                         int lCount = 0;
-                        // The loop walks the page from its end. It appends the last lNewData rows,
-                        // so they land in reverse order.
-                        for (int i = lDataLength - 1; i >= 0; i--) {
+                        // The loop appends the last lNewData rows of the page,
+                        // keeping their original order.
+                        for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
                             mListContent.add(data.get(i));
                             lCount++;
                             if (lCount == lNewData) {
