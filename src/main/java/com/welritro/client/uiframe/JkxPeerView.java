@@ -1,6 +1,7 @@
 package com.welritro.client.uiframe;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
@@ -310,6 +311,7 @@ public class JkxPeerView extends JkxUiFrameModel implements View.OnClickListener
 						R.layout.jkx_peer_item, null);
 				holder = new ViewHolder();
 				holder.tv_id = (TextView) convertView.findViewById(R.id.tv_id);
+				holder.tv_id_colors = holder.tv_id.getTextColors();
 				holder.iv_peer_img = (ImageView) convertView
 						.findViewById(R.id.iv_peer_img);
 				holder.tv_peer_name = (TextView) convertView
@@ -334,6 +336,8 @@ public class JkxPeerView extends JkxUiFrameModel implements View.OnClickListener
 			if (position + 1 >= 1 && position + 1 <= 3) {
 				holder.tv_id.setTextColor(mContext.getResources().getColor(
 						R.color.bg_orange));
+			} else {
+				holder.tv_id.setTextColor(holder.tv_id_colors);
 			}
 
 			return convertView;
@@ -341,6 +345,7 @@ public class JkxPeerView extends JkxUiFrameModel implements View.OnClickListener
 
 		class ViewHolder {
 			TextView tv_id;
+			ColorStateList tv_id_colors;
 			ImageView iv_peer_img;
 			TextView tv_peer_name;
 			TextView tv_organization;
@@ -391,17 +396,17 @@ public class JkxPeerView extends JkxUiFrameModel implements View.OnClickListener
 				if (lNewData > 0) {
 					int lDataLength = data.size();
 					int lCount = 0;
-					// Takes only the last lNewData entries of the response, adding them starting
-					// from the final one.
-					for (int i = lDataLength - 1; i >= 0; i--) {
+					// Takes only the last lNewData entries of the response, adding them in
+					// their original order.
+					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 						mCurrentPeerInfo.add(data.get(i));
 						lCount++;
 						if (lCount == lNewData) {
 							break;
 						}
 					}
-					// After a load-more, the page cache points at the live list itself.
-					mPeerDataSource[mCurrentIndexPage] = mCurrentPeerInfo;
+					// After a load-more, the page cache holds a copy of the live list.
+					mPeerDataSource[mCurrentIndexPage] = new ArrayList<JkxPeerInfoResponse>(mCurrentPeerInfo);
 				}
 			}
 			if(mListAdapter != null){
