@@ -215,7 +215,7 @@ public class JkxPublicHealthFileView extends JkxUiFrameModel implements
     public void onRefresh() {
         isRefresh = true;
         // Refresh sends event 4 and load-more sends event 5. Both set the flag to true.
-        PAGE_No = "1";
+        PAGE_No = "0";
         lRequest.setPAGE_SIZE(PAGE_SIZES);
         lRequest.setPAGE_NO(PAGE_No);
         lRequest.setmRefreshOrLoadMore(true);
@@ -274,9 +274,9 @@ public class JkxPublicHealthFileView extends JkxUiFrameModel implements
                 if (lNewData > 0) {
                     int lDataLength = data.size();
                     int lCount = 0;
-                    // Takes only the last lNewData entries of the response, adding them starting
-                    // from the final one. A null response on load-more changes nothing.
-                    for (int i = lDataLength - 1; i >= 0; i--) {
+                    // Takes only the last lNewData entries of the response, adding them in their
+                    // original order. A null response on load-more changes nothing.
+                    for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
                         mListContent.add(data.get(i));
                         lCount++;
                         if (lCount == lNewData) {
