@@ -298,6 +298,43 @@ public class HomeJobsTest {
 	}
 
 	@Test
+	public void loadingMoreEvaluationsKeepsTheServersOrder() throws Exception {
+		StubServer lServer = AppDriver.backend();
+		List<JsonObject> lOlder = new ArrayList<JsonObject>();
+		for (int i = 10; i < 28; i++) {
+			JsonObject lEvaluation = new JsonObject();
+			lEvaluation.addProperty("DOCTOR_ID", "D1001");
+			lEvaluation.addProperty("RESIDENT_ID", "R2001");
+			lEvaluation.addProperty("SCORE", "4");
+			lEvaluation.addProperty("CONTENT", "评价" + i);
+			lEvaluation.addProperty("TIME", "2023-01-" + i);
+			lServer.insert("evaluations", lEvaluation);
+			lOlder.add(lEvaluation);
+		}
+		try {
+			Activity lMain = AppDriver.loginToMain();
+			click(lMain, R.id.layout_satisfaction);
+			Activity lPage = AppDriver.next(lMain);
+			DragListView lList = (DragListView) AppDriver.find(lPage, R.id.evaluation_list);
+			// the last row scrolled up, so the footer below it, "点击加载更多", comes into view
+			lList.setSelectionFromTop(lList.getCount() - 2, -lList.getHeight());
+			AppDriver.settle();
+			View lFooter = lList.getChildAt(lList.getChildCount() - 1);
+			assertEquals("点击加载更多", ((TextView) lFooter.findViewById(R.id.foot_no_content)).getText().toString());
+			AppDriver.tap(lFooter);
+			AppDriver.settle();
+			assertEquals(22, lList.getAdapter().getCount() - 2);
+			// the second page, as the first: newest first
+			assertEquals("评价11", ((JkxEvaluationResponse) lList.getAdapter().getItem(21)).getmContent());
+			assertEquals("评价10", ((JkxEvaluationResponse) lList.getAdapter().getItem(22)).getmContent());
+		} finally {
+			for (JsonObject lEvaluation : lOlder) {
+				lServer.delete("evaluations", lEvaluation);
+			}
+		}
+	}
+
+	@Test
 	public void dataChartsCountSigningsByMonthAndGroup() throws Exception {
 		StubServer lServer = AppDriver.backend();
 		try {

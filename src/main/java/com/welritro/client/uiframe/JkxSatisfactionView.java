@@ -148,9 +148,9 @@ public class JkxSatisfactionView extends JkxUiFrameModel implements View.OnClick
 				if (lNewData > 0) {
 					int lDataLength = data.size();
 					int lCount = 0;
-					// Walks the page from its end and appends at most lNewData items, in reverse
-					// order. In the example above, that is data[14] down to data[5].
-					for (int i = lDataLength - 1; i >= 0; --i) {
+					// Appends at most lNewData items from the end of the page, in server
+					// order. In the example above, that is data[5] up to data[14].
+					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; ++i) {
 						mContentList.add(data.get(i));
 						if (++lCount == lNewData) {
 							break;
