@@ -109,7 +109,7 @@ public class JkxSelectHospitalView extends JkxUiFrameModel implements
 				if (lNewData > 0) {
 					int lDataLength = data.size();
 					int lCount = 0;
-					for (int i = lDataLength - 1; i >= 0; --i) {
+					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; ++i) {
 						mListContent.add(data.get(i));
 						if (++lCount == lNewData) {
 							break;
