@@ -142,7 +142,7 @@ public class JkxServiceConfirmView extends JkxUiFrameModel implements
 			// row's stretch area.
 			ArrayList<JkxPROJECTResponse> prolist = new ArrayList<JkxPROJECTResponse>();
 			prolist.clear();
-			for (int i = 0; i < list.size(); i++) {
+			for (int i = 0; list != null && i < list.size(); i++) {
 				if ("1".equals(list.get(i).getSELECTED_STATUS())) {
 					prolist.add(list.get(i));
 				}
@@ -229,9 +229,9 @@ public class JkxServiceConfirmView extends JkxUiFrameModel implements
 			holder.danjia.setText(res.getPRICE());
 			holder.zongshu.setText(res.getNUM());
 
-			// The starting icon comes from STRETCH_STATUS: a checked icon if it holds non-empty
-			// text, the empty box otherwise.
-			if (!"".equals(res.getSTRETCH_STATUS()) && res.getSTRETCH_STATUS() != null) {
+			// The starting icon comes from SELECTED_STATUS: a checked icon if it is "1", the
+			// empty box otherwise.
+			if ("1".equals(res.getSELECTED_STATUS())) {
 				holder.stretch_status.setBackgroundResource(R.drawable.icon_dg);
 			} else {
 				holder.stretch_status.setBackgroundResource(R.drawable.icon_xk);
