@@ -229,14 +229,26 @@ public class HealthJobsTest {
 
 	@Test
 	public void teamColleagueOpensChatRouteVideoAndWeeklySigning() throws Exception {
+		JsonObject lVideoPrice = new JsonObject();
+		lVideoPrice.addProperty("DOCTOR_ID", "D1002");
+		lVideoPrice.addProperty("TYPE", "2");
+		lVideoPrice.addProperty("PRICE", "30");
+		AppDriver.backend().insert("services", lVideoPrice);
 		Activity lMain = AppDriver.loginToMain();
 		click(lMain, R.id.jkx_contacts);
 		click(lMain, R.id.my_peer);
-		Activity lPage = AppDriver.next(lMain);
+		Activity lPage;
+		try {
+			lPage = AppDriver.next(lMain);
+		} finally {
+			AppDriver.backend().delete("services", lVideoPrice);
+		}
 		String lTeam = AppDriver.screenText(lPage);
 		assertTrue(lTeam.indexOf("林晓明") < lTeam.indexOf("周雨"));
 		tapRow(lPage, R.id.sign_doctor_list, "周雨");
 		assertEquals("周雨", text(lPage, R.id.tv_name));
+		assertEquals("30元/次", text(lPage, R.id.vedioAskID));
+		assertEquals("免费", text(lPage, R.id.healthAskID));
 		click(lPage, R.id.layout_ask);
 		Intent lChat = shadowOf(lPage).getNextStartedActivity();
 		assertEquals(ChatActivity.class.getName(), lChat.getComponent().getClassName());

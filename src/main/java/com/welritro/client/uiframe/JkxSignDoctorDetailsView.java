@@ -181,14 +181,14 @@ public class JkxSignDoctorDetailsView extends JkxUiFrameModel implements
         // The price strings must be non-null. Exactly "0" shows as free; any other value is shown
         // as given with a per-visit suffix, so "30" becomes "30元/次".
         if (signDoctorResponse.getVIDEO_PRICE().equals("0")) {// 视频问诊
-            health.setText("免费");
-        } else {
-            health.setText(signDoctorResponse.getVIDEO_PRICE() + "元/次");
-        }
-        if (signDoctorResponse.getHEALTH_PRICE().equals("0")) {// 我要体检
             vedio.setText("免费");
         } else {
-            vedio.setText(signDoctorResponse.getHEALTH_PRICE() + "元/次");
+            vedio.setText(signDoctorResponse.getVIDEO_PRICE() + "元/次");
+        }
+        if (signDoctorResponse.getHEALTH_PRICE().equals("0")) {// 我要体检
+            health.setText("免费");
+        } else {
+            health.setText(signDoctorResponse.getHEALTH_PRICE() + "元/次");
         }
         // The photo is cached in memory only, not on disk. The default doctor icon shows while
         // loading and when the URL is empty.
