@@ -141,11 +141,12 @@ public class JkxSignHealthKindDistinguishResultView extends JkxUiFrameModel impl
 		if(resultResponse.getID()==null || resultResponse.getID().length()<=0){
 			tv_no_data.setVisibility(View.VISIBLE);
 			sv_scrollview.setVisibility(View.GONE);
+			return;
 		}else{
 			sv_scrollview.setVisibility(View.VISIBLE);
 		}
-		// The fields below are filled in both branches, so every score string must be a decimal
-		// integer; null or empty makes Integer.parseInt throw NumberFormatException.
+		// The fields below are filled only when an ID is present, so every score string must then
+		// be a decimal integer; null or empty makes Integer.parseInt throw NumberFormatException.
 		tv_name.setText(resultResponse.getNAME());
 		tv_sex.setText(resultResponse.getSEX());
 		tv_age.setText(resultResponse.getAGE()+"岁");
