@@ -119,9 +119,9 @@ public class JkxSignQuestView extends JkxUiFrameModel implements View.OnClickLis
 						int lDataLength = data.size();
 						// 在原数据中截取
 						int lCount = 0;
-						// Walks from the end of the page backwards, so only the last lNewData
-						// items are taken and they are appended in reverse of page order.
-						for (int i = lDataLength - 1; i >= 0; i--) {
+						// Only the last lNewData items of the page are taken, and they are
+						// appended in page order.
+						for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 							mListContent.add(data.get(i));
 							if (++lCount == lNewData)
 								break;
