@@ -319,7 +319,7 @@ public class JkxSignView extends JkxUiFrameModel implements
 				mCurrentPeerInfo.addAll(data);
 			} else {
 				// The expected total is PAGE_No*20 plus this page's size, and only the excess over
-				// rows shown is appended, taken from the end of the page backwards. Example: page
+				// rows shown is appended, taken from the end of the page in order. Example: page
 				// 1, 20 items and 20 rows shown append all 20.
 				int lCountData = Integer.parseInt(PAGE_No)
 						* Integer.parseInt("20") + data.size();
@@ -329,12 +329,10 @@ public class JkxSignView extends JkxUiFrameModel implements
 					int lDataLength = data.size();
 					// 在原数据中截取
 					int lCount = 0;
-					for (int i = lDataLength - 1; i >= 0; i--) {
+					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 						mCurrentPeerInfo.add(data.get(i));
-						if (++lCount == lNewData)
-							break;
 					}
-					mPeerDataSource[mCurrentIndexPage] = mCurrentPeerInfo;
+					mPeerDataSource[mCurrentIndexPage] = new ArrayList<JkxSignInfoResponse>(mCurrentPeerInfo);
 				}
 			}
 			if (mListAdapter != null) {
