@@ -93,7 +93,8 @@ public class JkxSpecialAttentView extends JkxUiFrameModel implements
 
     public void nodifyData(List<JkxSpecialAttentResponse> data) {
         // With nothing loaded and no data, event 2 is raised and the list is left alone. Once a
-        // list exists, null data on refresh empties it, and on load-more it changes nothing.
+        // list exists, null data on refresh empties it, and on load-more it leaves the list as is
+        // and steps PAGE_No back.
         if (data == null&&mListContent==null) {
             mEventCallBack.EventClick(2, null);
         }else{
@@ -113,9 +114,9 @@ public class JkxSpecialAttentView extends JkxUiFrameModel implements
                     if(lNewData>0){
                         int lDataLength=data.size();
                         int lCount=0;
-                        // Items are taken from the end of the page backwards, so at most lNewData
-                        // are appended and they land in reverse page order.
-                        for (int i = lDataLength-1; i>=0; i--) {
+                        // Items are taken from the end of the page, so at most lNewData are
+                        // appended, and they keep their page order.
+                        for (int i = Math.max(0, lDataLength-lNewData); i<lDataLength; i++) {
                             mListContent.add(data.get(i));
                             lCount++;
                             if(lCount==lNewData){
@@ -123,6 +124,8 @@ public class JkxSpecialAttentView extends JkxUiFrameModel implements
                             }
                         }
                     }
+                } else {
+                    PAGE_No = String.valueOf(Integer.parseInt(PAGE_No) - 1);
                 }
             }
             mAdapterHealthIndexPage.notifyDataSetChanged();
