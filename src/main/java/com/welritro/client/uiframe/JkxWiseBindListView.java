@@ -316,15 +316,14 @@ public class JkxWiseBindListView extends JkxUiFrameModel implements View.OnClick
 					public void onClick(PopupMenu.MENUITEM item,String device) {
 						if(item== PopupMenu.MENUITEM.ITEM1){
 							// ITEM1 clears the filter; ITEM2 and any other item pick type "1" or
-							// "2". The stored request is sent again with only its type changed.
+							// "2". The query then starts again from the first page.
 							TYPE="";
 						}else if(item== PopupMenu.MENUITEM.ITEM2){
 							TYPE="1";
 						}else{
 							TYPE="2";
 						}
-						request.setTYPE(TYPE);
-						mEventCallBack.EventClick(3,request);
+						getQueryBindList();
 					}
 				});
 				break;
