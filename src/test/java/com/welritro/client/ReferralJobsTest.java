@@ -195,6 +195,19 @@ public class ReferralJobsTest {
 	}
 
 	@Test
+	public void applicationWithoutPictureAddressOpens() throws Exception {
+		JsonObject lApplication = mServer.find("applications", "ID", "A7001");
+		JsonElement lUrl = lApplication.remove("URL");
+		try {
+			Activity lPage = openFromMe(R.id.jkx_me_referal_apply);
+			clickRow(lPage, R.id.conversation_list, 0);
+			assertTrue(screenText(lPage).contains("胸闷一周，需心内科进一步检查"));
+		} finally {
+			lApplication.add("URL", lUrl);
+		}
+	}
+
+	@Test
 	public void applicationWithoutSourceTellsTheResident() throws Exception {
 		Activity lPage = openFromMe(R.id.jkx_me_referal_apply);
 		clickRow(lPage, R.id.conversation_list, 1); // 外科, which has no place that day

@@ -164,7 +164,7 @@ public void getRequest(){
 			@Override
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				IIImage.setImageBitmap(loadedImage);
-				if (!imageUri.equals("")) {
+				if (imageUri != null && !imageUri.equals("")) {
 					Bimp.tempSelectBitmap.clear();
 					ImageItem takePhoto = new ImageItem();
 					takePhoto.setBitmap(loadedImage);
