@@ -158,7 +158,7 @@ public class PullToZoomScrollView extends ScrollView {
      */
     public void setT(int t) {
         scrollTo(0, 0);
-        if (t < 0) {
+        if (t <= 0) {
             zoomView.getLayoutParams().height = mHeaderHeight - t;
             zoomView.requestLayout();
 
