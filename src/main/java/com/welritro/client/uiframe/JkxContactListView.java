@@ -520,7 +520,7 @@ public class JkxContactListView extends JkxUiFrameModel implements AdapterView.O
             if (lNewData > 0) {
                 int lDataLength = data.size();
                 int lCount = 0;
-                for (int i = 0; i < lDataLength; i++) {
+                for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
                     mContentList.add(data.get(i));
 
                     lCount++;

@@ -187,7 +187,7 @@ public class JkxMyScheduleView extends JkxUiFrameModel implements View.OnClickLi
 			if(lNewData > 0){
 				int lDataLength=data.size();
 				int lCount=0;
-				for(int j=lDataLength-1;j>=0;j--){
+				for(int j=Math.max(0,lDataLength-lNewData);j<lDataLength;j++){
 					mContentList.add(data.get(j));
 					lCount++;
 					if(lCount== lNewData){

@@ -109,8 +109,8 @@ public class JkxMyServiceBagListView extends JkxUiFrameModel implements View.OnC
              if(lNewData>0){
                  int lDataLength=data.size();
                  int lCount=0;
-                 // Walks data forward, taking its first lNewData rows in their order.
-                 for(int i=0;i<lDataLength;i++){
+                 // Takes data's last lNewData rows in their order.
+                 for(int i=Math.max(0,lDataLength-lNewData);i<lDataLength;i++){
                      mContentList.add(data.get(i));
                      lCount++;
                      if(lCount ==lNewData){
