@@ -43,8 +43,7 @@ public class JkxBackDocumentView extends JkxUiFrameModel implements
 	private List<FollowVisit> mContentList;
 	private TextView empty_view;
 	/**
-	 * These wrappers expose greenDAO DAOs through getEntityDao, which is cast to the table DAO at
-	 * each use.
+	 * These wrappers expose greenDAO DAOs through getEntityDao.
 	 */
 	private FollowVisitEntityDao followVisitDao = new FollowVisitEntityDao();
 	private ResidentEntityDao residentDao = new ResidentEntityDao();
@@ -95,8 +94,8 @@ public class JkxBackDocumentView extends JkxUiFrameModel implements
 	 * The flag is stored as the string "false", not a boolean, so the filter compares strings.
 	 */
 	public void getDataFromDatabase() {
-		QueryBuilder<FollowVisit> qb_follow = ((FollowVisitDao) followVisitDao
-				.getEntityDao()).queryBuilder();
+		QueryBuilder<FollowVisit> qb_follow = followVisitDao
+				.getEntityDao().queryBuilder();
 		Query<FollowVisit> curlist = qb_follow.where(
 				FollowVisitDao.Properties.IfBackDocument.eq("false")).build();
 		List<FollowVisit> residentList = curlist.list();
@@ -257,8 +256,8 @@ public class JkxBackDocumentView extends JkxUiFrameModel implements
 			follow.setIfBackDocument("true");
 
 			// 更新居民档案
-			QueryBuilder<Resident> qb_resident = ((ResidentDao) residentDao
-					.getEntityDao()).queryBuilder();
+			QueryBuilder<Resident> qb_resident = residentDao
+					.getEntityDao().queryBuilder();
 			Query<Resident> curlist = qb_resident.where(
 					ResidentDao.Properties.ResidentID.eq(follow.getMember_id()))
 					.build();
@@ -270,15 +269,15 @@ public class JkxBackDocumentView extends JkxUiFrameModel implements
 			// fields.
 			resident.setIfSubmit("false");
 
-			((ResidentDao) residentDao.getEntityDao()).deleteByKey(resident
+			residentDao.getEntityDao().deleteByKey(resident
 					.getId());
 
-			((ResidentDao) residentDao.getEntityDao()).insert(resident);
+			residentDao.getEntityDao().insert(resident);
 
-			((FollowVisitDao) followVisitDao.getEntityDao()).deleteByKey(follow
+			followVisitDao.getEntityDao().deleteByKey(follow
 					.getId());
 
-			((FollowVisitDao) followVisitDao.getEntityDao()).insert(follow);
+			followVisitDao.getEntityDao().insert(follow);
 			// Reloads after both writes so the list reflects the stored flags.
 			getDataFromDatabase();
 		}

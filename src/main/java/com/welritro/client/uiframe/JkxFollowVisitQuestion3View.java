@@ -64,7 +64,7 @@ public class JkxFollowVisitQuestion3View extends JkxUiFrameModel implements View
      */
     public void initData(FollowVisit visit) {
         mVisit = visit;
-        Query<FollowVisit> curlist = ((FollowVisitDao) followDao.getEntityDao()).queryBuilder()
+        Query<FollowVisit> curlist = followDao.getEntityDao().queryBuilder()
                 .where(FollowVisitDao.Properties.Member_id.eq(mVisit.getMember_id()))
                 .build();
         List<FollowVisit> followList = curlist.list();
@@ -110,15 +110,15 @@ public class JkxFollowVisitQuestion3View extends JkxUiFrameModel implements View
                 progress += 10;
                 mVisit.setSpeedProgress(progress + "");
                 // Looks up by UUID only to decide whether a delete is needed before the insert.
-                Query<FollowVisit> curlist = ((FollowVisitDao) followDao.getEntityDao()).queryBuilder()
+                Query<FollowVisit> curlist = followDao.getEntityDao().queryBuilder()
                         .where(FollowVisitDao.Properties.UUID.eq(mVisit.getUUID()))
                         .build();
                 List<FollowVisit> followList = curlist.list();
                 // replace any stored record with the same UUID
                 if (followList.size() > 0) {
-                    ((FollowVisitDao) followDao.getEntityDao()).delete(mVisit);
+                    followDao.getEntityDao().delete(mVisit);
                 }
-                ((FollowVisitDao) followDao.getEntityDao()).insert(mVisit);
+                followDao.getEntityDao().insert(mVisit);
                 // The updated record goes to the next page under "FollowVisitRecord".
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("FollowVisitRecord", mVisit);

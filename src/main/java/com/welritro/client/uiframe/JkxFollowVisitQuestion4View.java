@@ -104,13 +104,13 @@ public class JkxFollowVisitQuestion4View extends JkxUiFrameModel implements
 			break;
 		case R.id.next:
 			// replace the stored medications of this visit with the entered ones
-			Query<Medical> medicallist = ((MedicalDao) medicalDao.getEntityDao())
+			Query<Medical> medicallist = medicalDao.getEntityDao()
 					.queryBuilder().where(MedicalDao.Properties.UUID.eq(mVisit.getUUID())).build();
 			List<Medical> followMedical=medicallist.list();
 			// Stored medications for this visit's UUID are deleted first, so saving replaces the
 			// set and pressing "next" again does not duplicate rows.
 			for(int m=0;m<followMedical.size();m++){
-				((MedicalDao) medicalDao.getEntityDao()).delete(followMedical.get(m));
+				medicalDao.getEntityDao().delete(followMedical.get(m));
 			}
 			for(int i=0;i<viewList.size();i++){
 				View view=viewList.get(i);
@@ -125,7 +125,7 @@ public class JkxFollowVisitQuestion4View extends JkxUiFrameModel implements
 					medical.setMedicine_dosage(number.getText().toString());
 					medical.setMedicine_times(times.getText().toString());
 					medical.setUUID(mVisit.getUUID());
-					((MedicalDao) medicalDao.getEntityDao())
+					medicalDao.getEntityDao()
 					.insert(medical);
 				}
 			}
@@ -136,16 +136,16 @@ public class JkxFollowVisitQuestion4View extends JkxUiFrameModel implements
 			progress =progress+40;
 			mVisit.setSpeedProgress(progress+"");
 			
-			Query<FollowVisit> curlist = ((FollowVisitDao) followDao
-					.getEntityDao()).queryBuilder()
+			Query<FollowVisit> curlist = followDao
+					.getEntityDao().queryBuilder()
 					.where(FollowVisitDao.Properties.UUID.eq(mVisit.getUUID())).build();
 			List<FollowVisit> followList = curlist.list();
 			// Any stored row with this UUID is deleted before the insert, so the visit is written
 			// once.
 			if (followList.size() > 0) {
-				((FollowVisitDao) followDao.getEntityDao()).delete(mVisit);
+				followDao.getEntityDao().delete(mVisit);
 			} 
-			((FollowVisitDao) followDao.getEntityDao()).insert(mVisit);
+			followDao.getEntityDao().insert(mVisit);
 			mEventCallBack.EventClick(2, null);
 			break;
 		case R.id.pre:

@@ -105,7 +105,7 @@ public class JkxFollowVisitView extends JkxUiFrameModel implements
 	 * only the exact string "true" matches. The list is refilled in place, not appended to.
 	 */
 	public void getDataFromDatabase() {
-		Query<Resident> curlist = ((ResidentDao) residentDao.getEntityDao())
+		Query<Resident> curlist = residentDao.getEntityDao()
 				.queryBuilder().where(ResidentDao.Properties.IfSubmit.eq("true"))
 				.build();
 		List<Resident> residentList = curlist.list();
@@ -181,8 +181,8 @@ public class JkxFollowVisitView extends JkxUiFrameModel implements
 					viewHolder.iv_image, options);
 			
 			// show whether this resident already has returned follow-up records
-			Query<FollowVisit> curlist = ((FollowVisitDao) followVisitDao
-					.getEntityDao()).queryBuilder()
+			Query<FollowVisit> curlist = followVisitDao
+					.getEntityDao().queryBuilder()
 					.where(FollowVisitDao.Properties.IfBackDocument.eq("true"))
 					.where(FollowVisitDao.Properties.Member_id.eq(lContactResponse.getResidentID())).build();
 			// This query runs on every bind of every row; both where calls must hold.

@@ -159,7 +159,7 @@ public class JkxHistoryFollowVisitRecordView  extends JkxUiFrameModel implements
 	public void getDataFromDatabase() {
 		// The two where conditions are combined with AND. Only records whose IfBackDocument holds
 		// the string "true" and whose Member_id equals this resident's ID are returned.
-		Query<FollowVisit> curlist=((FollowVisitDao) followVisitDao.getEntityDao()).queryBuilder().where(FollowVisitDao.Properties.IfBackDocument.eq("true")).where(FollowVisitDao.Properties.Member_id.eq(ResidentINFO.getResidentID())).build();
+		Query<FollowVisit> curlist=followVisitDao.getEntityDao().queryBuilder().where(FollowVisitDao.Properties.IfBackDocument.eq("true")).where(FollowVisitDao.Properties.Member_id.eq(ResidentINFO.getResidentID())).build();
 		List<FollowVisit> residentList=curlist.list();
 		// Clearing before addAll makes each reload replace the rows instead of appending to them.
 		if (mContentList == null) {

@@ -357,7 +357,7 @@ public class JkxMobileBrowseFollowView extends JkxUiFrameModel implements
 	 */
 	private void setUseMedicineList(FollowVisit followVisit) {
 
-		Query<Medical> medicallist = ((MedicalDao) medicalDao.getEntityDao())
+		Query<Medical> medicallist = medicalDao.getEntityDao()
 				.queryBuilder().where(
 						MedicalDao.Properties.UUID.eq(followVisit.getUUID()))
 				.build();

@@ -14,7 +14,6 @@ import com.welritro.client.R;
 import com.welritro.client.greenDB.FollowVisitEntityDao;
 import com.welritro.client.greenDB.MedicalEntityDao;
 import com.welritro.client.greenDB.Table.FollowVisit;
-import com.welritro.client.greenDB.Table.FollowVisitDao;
 import com.welritro.client.tool.ToolUtil;
 
 /**
@@ -105,7 +104,7 @@ public class JkxMobileEditDocumentView extends JkxUiFrameModel implements
 	 */
 	private void modifyData() {
 		followVisit.setResidentNAME(et_name.getText().toString());
-		((FollowVisitDao) followVisitDao.getEntityDao()).update(followVisit);
+		followVisitDao.getEntityDao().update(followVisit);
 		Toast.makeText(mContext, "保存成功!", Toast.LENGTH_LONG).show();
 	}
 

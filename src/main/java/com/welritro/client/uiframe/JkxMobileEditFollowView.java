@@ -28,7 +28,6 @@ import com.welritro.client.fragment.FollowViewPagerAdapter;
 import com.welritro.client.greenDB.FollowVisitEntityDao;
 import com.welritro.client.greenDB.MedicalEntityDao;
 import com.welritro.client.greenDB.Table.FollowVisit;
-import com.welritro.client.greenDB.Table.FollowVisitDao;
 import com.welritro.client.greenDB.Table.Medical;
 import com.welritro.client.greenDB.Table.MedicalDao;
 import com.welritro.client.tool.StringUtils;
@@ -366,7 +365,7 @@ public class JkxMobileEditFollowView extends JkxUiFrameModel implements
 	/**设置用药信息表**/
 	private void setUseMedicineList(FollowVisit followVisit){
 		// 用药信息表
-		Query<Medical> medicallist = ((MedicalDao) medicalDao.getEntityDao())
+		Query<Medical> medicallist = medicalDao.getEntityDao()
 				.queryBuilder()
 				.where(MedicalDao.Properties.UUID.eq(followVisit.getUUID()))
 				.build();
@@ -459,7 +458,7 @@ public class JkxMobileEditFollowView extends JkxUiFrameModel implements
 		
 		// 修改用药信息表
 		for(Medical entity :medicineList){
-			((MedicalDao) medicalDao.getEntityDao()).update(entity);
+			medicalDao.getEntityDao().update(entity);
 		}
 		// 修改体征
 		followVisit.setBlood_pressure(et_blood_pressure_high.getText().toString());
@@ -494,7 +493,7 @@ public class JkxMobileEditFollowView extends JkxUiFrameModel implements
 		followVisit.setInvestigate_nextdate(tv_investigate_nextdate.getText().toString());
 
 		// 保存随访记录
-		((FollowVisitDao)followVisitDao.getEntityDao()).update(followVisit);
+		followVisitDao.getEntityDao().update(followVisit);
 
 		Toast.makeText(mContext, "保存成功!", Toast.LENGTH_LONG).show();
 		

@@ -143,10 +143,10 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 	protected void onRefreshFromDataBase1(String fileLabel) {
 		List<Resident> residentList;
 		if ("全部".equals(fileLabel)) {
-			residentList = ((ResidentDao) residentDao.getEntityDao()).loadAll();
+			residentList = residentDao.getEntityDao().loadAll();
 			queryDataBase(residentList);
 		} else {
-			Query<Resident> query = ((ResidentDao) residentDao.getEntityDao())
+			Query<Resident> query = residentDao.getEntityDao()
 					.queryBuilder()
 					.where(ResidentDao.Properties.LABEL.eq(mFileLabel))
 					.build();
@@ -160,8 +160,8 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 		// "全部" or "1" sorts by FollowUPTime, newest first. Every other value returns all rows in
 		// the table's default order.
 		if ("全部".equals(fileDate) || "1".equals(fileDate)) {
-			Query<Resident> query = ((ResidentDao) residentDao
-					.getEntityDao())
+			Query<Resident> query = residentDao
+					.getEntityDao()
 					.queryBuilder()
 					.orderDesc(ResidentDao.Properties.FollowUPTime)
 					.build();
@@ -169,7 +169,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 			queryDataBase(residentList);
 		}
 		else {
-			Query<Resident> query = ((ResidentDao) residentDao.getEntityDao()).queryBuilder()
+			Query<Resident> query = residentDao.getEntityDao().queryBuilder()
 					.build();
 			residentList = query.list();
 			queryDataBase(residentList);
@@ -183,15 +183,15 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 	protected void onRefreshFromDataBase3(String fileStatus) {
 		List<Resident> residentList;
 		if ("全部".equals(fileStatus)) {
-			residentList = ((ResidentDao) residentDao.getEntityDao()).loadAll();
+			residentList = residentDao.getEntityDao().loadAll();
 			queryDataBase(residentList);
 		} else if ("未提档".equals(mFileStatus)) {
-			Query<Resident> query = ((ResidentDao) residentDao.getEntityDao()).queryBuilder()
+			Query<Resident> query = residentDao.getEntityDao().queryBuilder()
 					.where(ResidentDao.Properties.IfSubmit.eq("false")).build();
 			residentList = query.list();
 			queryDataBase(residentList);
 		} else if ("已提档".equals(mFileStatus)) {
-			Query<Resident> query = ((ResidentDao) residentDao.getEntityDao()).queryBuilder()
+			Query<Resident> query = residentDao.getEntityDao().queryBuilder()
 					.where(ResidentDao.Properties.IfSubmit.eq("true")).build();
 			residentList = query.list();
 			queryDataBase(residentList);
@@ -281,7 +281,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 	 * 从本地数据库加载全部居民并刷新列表
 	 */
 	public void getDataFromDatabase() {
-		List<Resident> residentList = ((ResidentDao) residentDao.getEntityDao()).loadAll();
+		List<Resident> residentList = residentDao.getEntityDao().loadAll();
 		if (mContentList == null) {
 			mContentList = new ArrayList<Resident>();
 		}
@@ -307,10 +307,10 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 				}
 			}
 			if (!have) {
-				((ResidentDao) residentDao.getEntityDao()).insert(net.get(i));
+				residentDao.getEntityDao().insert(net.get(i));
 			}
 		}
-		List<Resident> localNew = ((ResidentDao) residentDao.getEntityDao()).loadAll();
+		List<Resident> localNew = residentDao.getEntityDao().loadAll();
 		for (int i = 0; i < localNew.size(); i++) {
 			String RID = localNew.get(i).getResidentID();
 			boolean have = false;
@@ -321,7 +321,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 				}
 			}
 			if (!have) {
-				((ResidentDao) residentDao.getEntityDao())
+				residentDao.getEntityDao()
 						.deleteByKey(localNew.get(i).getId());
 			}
 		}
@@ -342,7 +342,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 			}
 			mContentList.clear();
 			mContentList.addAll(data);
-			List<Resident> residentList = ((ResidentDao) residentDao.getEntityDao()).loadAll();
+			List<Resident> residentList = residentDao.getEntityDao().loadAll();
 			// The table is synced to the full reply, then the shown list is rebuilt from the table
 			// rather than from data.
 			addNewUserInfo(mContentList, residentList);
@@ -368,7 +368,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 					if (++lCount == lNewData)
 						break;
 				}
-				List<Resident> residentList = ((ResidentDao) residentDao.getEntityDao())
+				List<Resident> residentList = residentDao.getEntityDao()
 						.loadAll();
 				// mContentList holds every page loaded so far, so rows from earlier pages survive
 				// the delete pass.
@@ -417,7 +417,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 		public void onClick(View v) {
 
 			Resident resident = (Resident) mSubmitDocumentAdapter.getItem(mPosition);
-			((ResidentDao) residentDao.getEntityDao()).deleteByKey(resident.getId());
+			residentDao.getEntityDao().deleteByKey(resident.getId());
 
 			Resident lResident = (Resident) mSubmitDocumentAdapter
 					.getItem(mPosition);
@@ -426,7 +426,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 			lResident.setIfSubmit("true".equals(lResident.getIfSubmit()) ? "false"
 					: "true");
 			resident.setIfSubmit(lResident.getIfSubmit());
-			((ResidentDao) residentDao.getEntityDao()).insert(resident);
+			residentDao.getEntityDao().insert(resident);
 			mSubmitDocumentAdapter.notifyDataSetChanged();
 		}
 
