@@ -100,7 +100,7 @@ public class JkxDepartmentGhFragment extends FragmentParent {
 		switch (taskId) {
 			case 119:
 				Message lMsg = new Message();
-				lMsg.what = 1;
+				lMsg.what = UPDATE_DATA;
 				lMsg.obj = rspObj;
 				mHandlerNew.sendMessage(lMsg);
 				break;
@@ -128,7 +128,7 @@ public class JkxDepartmentGhFragment extends FragmentParent {
 		switch (taskId) {
 			case 119:
 				Message lMsg = new Message();
-				lMsg.what = 2;
+				lMsg.what = ERROR_DATA;
 				lMsg.obj = msg;
 				mHandlerNew.sendMessage(lMsg);
 				break;

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.welritro.client.EventAction;
 import com.welritro.client.JkxApp;
 import com.welritro.client.activity.JkxContentActivity;
-import com.welritro.client.net.MyTask;
 import com.welritro.client.net.TaskManager;
 import com.welritro.client.rqt.obj.JkxQueryHyRequest;
 import com.welritro.client.rsp.obj.JkxHyResponse;
@@ -63,20 +62,19 @@ public class JkxHySelectFragment
       {
       default: 
         return;
-      case 1:
+      case UPDATE_DATA:
         JkxQueryHyResponseList lList = (JkxQueryHyResponseList)msg.obj;
         ((JkxHySelectView)JkxHySelectFragment.this.mModel).nodifyData(lList.getmList());
         return;
-      case 2:
+      case ERROR_DATA:
         lError = (String)msg.obj;
         // Null, empty or whitespace-only error text falls back to a fixed network-error message.
         if ((lError == null) || (lError.trim().length() < 1)) {
           lError = "网络通讯异常，请稍后再试!";
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(JkxHySelectFragment.this.getActivity(), lError, 0).show();
+        Toast.makeText(JkxHySelectFragment.this.getActivity(), lError, Toast.LENGTH_SHORT).show();
         return;
-      case 3: 
+      case UPDATE_TIME_DATA: 
         JkxQueryHyResponseList lTimeList = (JkxQueryHyResponseList)msg.obj;
         // A null response keeps the period status from the previous time list.
         if (lTimeList != null) {
@@ -84,13 +82,13 @@ public class JkxHySelectFragment
         }
         ((JkxHySelectView)JkxHySelectFragment.this.mModel).nodifyListData(lTimeList.getmList(), JkxHySelectFragment.this.mPeriodStatus);
         return;
-      case 4: 
+      case UPDATE_SOURCE_STATUS: 
         JkxQueryHyResponseList lSList = (JkxQueryHyResponseList)msg.obj;
         ((JkxHySelectView)JkxHySelectFragment.this.mModel).initData(lSList.getmList());
         return;
       case 9000: 
         // ask the view to request the source status
-        ((JkxHySelectView)JkxHySelectFragment.this.mModel).getRequest(9);
+        ((JkxHySelectView)JkxHySelectFragment.this.mModel).getRequest(HY_SOURCE_STATUS);
         return;
       }
     }
@@ -168,19 +166,19 @@ public void onCreate(Bundle savedInstanceState)
       return;
     case 120: 
       Message lMsg = new Message();
-      lMsg.what = 1;
+      lMsg.what = UPDATE_DATA;
       lMsg.obj = taskResp;
       this.mHandlerHy.sendMessage(lMsg);
       return;
     case 166: 
       Message lMsgTime = new Message();
-      lMsgTime.what = 3;
+      lMsgTime.what = UPDATE_TIME_DATA;
       lMsgTime.obj = taskResp;
       this.mHandlerHy.sendMessage(lMsgTime);
       return;
     case 182: 
       Message lMsgSource = new Message();
-      lMsgSource.what = 4;
+      lMsgSource.what = UPDATE_SOURCE_STATUS;
       lMsgSource.obj = taskResp;
       this.mHandlerHy.sendMessage(lMsgSource);
       return;
@@ -192,7 +190,7 @@ public void onCreate(Bundle savedInstanceState)
   protected void netErrorChild(int taskId, String lText)
   {
     Message lMsg = new Message();
-    lMsg.what = 2;
+    lMsg.what = ERROR_DATA;
     lMsg.obj = lText;
     this.mHandlerHy.sendMessage(lMsg);
   }
@@ -215,12 +213,11 @@ public void onCreate(Bundle savedInstanceState)
       default: 
         return;
       // Events 1, 7 and 8 all send getHyQuery. Only event 8 passes true to excuteNetTask.
-      case 1: 
+      case EVENT_QUERY_HY:
         JkxQueryHyRequest lHy = (JkxQueryHyRequest)object;
-        object = TaskManager.getInstace(JkxHySelectFragment.this.getActivity()).getHyQuery(JkxHySelectFragment.this.getCallBackInstance(), lHy);
-        JkxHySelectFragment.this.excuteNetTask((MyTask)object, false);
+        JkxHySelectFragment.this.excuteNetTask(TaskManager.getInstace(JkxHySelectFragment.this.getActivity()).getHyQuery(JkxHySelectFragment.this.getCallBackInstance(), lHy), false);
         return;
-      case 2: 
+      case EVENT_JOIN_CONFIRM:
         // The selection is stored in the shared REGISTER_NUMBER map before page 27 replaces this
         // one. Event 5 uses the separate key "hy_select_time" and page 69.
         JkxHyResponse lHySelect = (JkxHyResponse)object;
@@ -228,38 +225,34 @@ public void onCreate(Bundle savedInstanceState)
         lContent = (JkxContentActivity)JkxHySelectFragment.this.getActivity();
         lContent.replaceFragment(27, null);
         return;
-      case 3: 
+      case EVENT_BACK:
         lContent = (JkxContentActivity)JkxHySelectFragment.this.getActivity();
         lContent.goToPrePage();
         return;
-      case 4: 
+      case EVENT_QUERY_HY_TIME:
         JkxQueryHyRequest lHyTime = (JkxQueryHyRequest)object;
-        object = TaskManager.getInstace(JkxHySelectFragment.this.getActivity()).getRegisteredSource(JkxHySelectFragment.this.getCallBackInstance(), lHyTime);
-        JkxHySelectFragment.this.excuteNetTask((MyTask)object, false);
+        JkxHySelectFragment.this.excuteNetTask(TaskManager.getInstace(JkxHySelectFragment.this.getActivity()).getRegisteredSource(JkxHySelectFragment.this.getCallBackInstance(), lHyTime), false);
         return;
-      case 5: 
+      case EVENT_JOIN_CONFIRM_TIME:
         JkxHyResponse lHySelectTime = (JkxHyResponse)object;
         EventAction.REGISTER_NUMBER.put("hy_select_time", lHySelectTime);
         lContent = (JkxContentActivity)JkxHySelectFragment.this.getActivity();
         lContent.replaceFragment(69, null);
         return;
-      case 6: 
+      case EVENT_TOAST:
         ToastUtil.showToast(JkxHySelectFragment.this.getActivity(), (String)object, 0);
         return;
-      case 7: 
+      case HY_CONFIRM_TIME:
         JkxQueryHyRequest lConfirmHyTime = (JkxQueryHyRequest)object;
-        object = TaskManager.getInstace(JkxHySelectFragment.this.getActivity()).getHyQuery(JkxHySelectFragment.this.getCallBackInstance(), lConfirmHyTime);
-        JkxHySelectFragment.this.excuteNetTask((MyTask)object, false);
+        JkxHySelectFragment.this.excuteNetTask(TaskManager.getInstace(JkxHySelectFragment.this.getActivity()).getHyQuery(JkxHySelectFragment.this.getCallBackInstance(), lConfirmHyTime), false);
         return;
-      case 8: 
+      case HY_INIT_CONFIRM_TIME:
         JkxQueryHyRequest lInitConfirmHyTime = (JkxQueryHyRequest)object;
-        object = TaskManager.getInstace(JkxHySelectFragment.this.getActivity()).getHyQuery(JkxHySelectFragment.this.getCallBackInstance(), lInitConfirmHyTime);
-        JkxHySelectFragment.this.excuteNetTask((MyTask)object, true);
+        JkxHySelectFragment.this.excuteNetTask(TaskManager.getInstace(JkxHySelectFragment.this.getActivity()).getHyQuery(JkxHySelectFragment.this.getCallBackInstance(), lInitConfirmHyTime), true);
         return;
-      case 9: 
+      case HY_SOURCE_STATUS:
         JkxQueryHyRequest request = (JkxQueryHyRequest)object;
-        object = TaskManager.getInstace(JkxHySelectFragment.this.getActivity()).getStatusQuery(JkxHySelectFragment.this.getCallBackInstance(), request);
-        JkxHySelectFragment.this.excuteNetTask((MyTask)object, false);
+        JkxHySelectFragment.this.excuteNetTask(TaskManager.getInstace(JkxHySelectFragment.this.getActivity()).getStatusQuery(JkxHySelectFragment.this.getCallBackInstance(), request), false);
         return;
       }
     }

@@ -51,7 +51,7 @@ public class JkxLabsFragment
       {
       default: 
         return;
-      case 1: 
+      case EVENT_BACK:
         ((JkxContentActivity)JkxLabsFragment.this.getActivity()).goToPrePage();
         return;
       }

@@ -59,7 +59,6 @@ public class JkxLoginFragment
     private String lPassword;
     private String lUserName;
 
-    @SuppressWarnings("unused")
 	private final int NET_ERROR = 500;
     @SuppressWarnings("unused")
 	private final int EASE_ERROR = 200;
@@ -136,8 +135,7 @@ public class JkxLoginFragment
                     ToastUtil.showToast(getActivity(), string, Toast.LENGTH_SHORT);
                     break;
 
-                // The literal 500 matches NET_ERROR and the code netErrorChild posts.
-                case 500:// NET_ERROR
+                case NET_ERROR:
                     ToolUtil.hidePopLoading();
                     String lText = (String) msg.obj;
                     ToastUtil.showToast(getActivity(), lText, Toast.LENGTH_SHORT);
@@ -301,7 +299,7 @@ public class JkxLoginFragment
     protected void netErrorChild(int taskId, String lText) {
         mAwaitingRegister = false;
         Message message = Message.obtain(mHandler);
-        message.what = 500;// NET_ERROR
+        message.what = NET_ERROR;
         message.obj = lText;
         message.sendToTarget();
     }

@@ -83,11 +83,11 @@ public class JkxPatientDetailsFragment extends FragmentParent {
                 case 9000:
                     ((JkxPatientDetailsView) mModel).getPatientDetailsListRequest(mTagId);
                     break;
-                case 1:
+                case SUCCESS:
                     JkxPatientTagDetailsListResponse lResponse = (JkxPatientTagDetailsListResponse) msg.obj;
                     ((JkxPatientDetailsView) mModel).initGridView(lResponse.getmList());
                     break;
-                case 2:
+                case ERROR:
                     ToastUtil.showToast(getActivity(), (String) msg.obj,
                             0);
                     break;

@@ -76,12 +76,12 @@ public class JkxPatientFragment extends FragmentParent {
                 case 9000:
                     ((JkxPatientView) mModel).getPatientListRequest();
                     break;
-                case 1:
+                case SUCCESS:
                     JkxPatientTagListResponse lResponse = (JkxPatientTagListResponse) msg.obj;
                     ((JkxPatientView) mModel).nodifyData(lResponse.getmList());
                     ((JkxPatientView) mModel).closeView();
                     break;
-                case 2:
+                case ERROR:
                     ToastUtil.showToast(getActivity(), (String) msg.obj,
                             0);
                     break;
