@@ -125,10 +125,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 			return true;
 			
 		case 5:{
-				MyTask lTaskPhrase;
 				// Phrases are queried with a null request. The result comes back through mHandler,
 				// which shows the phrase menu.
-				lTaskPhrase = TaskManager.getInstace(getActivity()).queryPhrase(getCallBackInstance(), null);
+				MyTask lTaskPhrase = TaskManager.getInstace(getActivity()).queryPhrase(getCallBackInstance(), null);
 				excuteNetTask(lTaskPhrase, true);
 			}
 			return true;

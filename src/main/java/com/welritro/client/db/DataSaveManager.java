@@ -125,8 +125,7 @@ public class DataSaveManager {
 		if (data != null) {
 			MessageData lData = (MessageData)data;
 			SharedPreferences lPre = mContext.getSharedPreferences(key, 0);
-			int lMessageArray = lData.getmMessageSize();
-			lPre.edit().putInt(KEY_MESSAGE_SIZE, lMessageArray).commit();
+			lPre.edit().putInt(KEY_MESSAGE_SIZE, lData.getmMessageSize()).commit();
 		}
 	}
 	
@@ -143,8 +142,7 @@ public class DataSaveManager {
 		if (data != null) {
 			MessageData lData = (MessageData)data;
 			SharedPreferences lPre = mContext.getSharedPreferences(key, 0);
-			int lMessageArray = lData.getmMessageSize();
-			lPre.edit().putInt(KEY_SIGN_MESSAGE_SIZE, lMessageArray).commit();
+			lPre.edit().putInt(KEY_SIGN_MESSAGE_SIZE, lData.getmMessageSize()).commit();
 		}
 	}
 	

@@ -156,8 +156,7 @@ public class JkxSignDoctorDetailsFragment extends FragmentParent {
 				
 			// The view must pass a Bundle here. It is forwarded unchanged to page 75.
 			case EVENT_SIGN:
-				Bundle bundle = (Bundle)object ;
-				((JkxContentActivity)getActivity()).replaceFragment(75, (Bundle)bundle);
+				((JkxContentActivity)getActivity()).replaceFragment(75, (Bundle)object);
 				break;
 			case DETAILS_DETAILS_ROUNT:
 				

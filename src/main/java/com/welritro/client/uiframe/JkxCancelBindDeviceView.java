@@ -119,12 +119,9 @@ public class JkxCancelBindDeviceView extends JkxUiFrameModel implements View.OnC
 			break;
 		case R.id.cancel_bind:
 			 
-			 JkxUnbindRequest rq = null;
-			 rq = getUnbindRequest();
-			 
 			 // The back button sends code 1 with no payload, and unbind sends code 2 with the
 			 // request built from res.
-			 mEventCallBack.EventClick(2, rq);
+			 mEventCallBack.EventClick(2, getUnbindRequest());
 			
 			break;
 		default:

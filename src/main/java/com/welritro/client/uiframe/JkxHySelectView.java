@@ -448,7 +448,7 @@ public class JkxHySelectView extends JkxUiFrameModel implements
 				convertView = LayoutInflater.from(mContext).inflate(R.layout.jkx_left_item, null);
 				holder = new ViewHolder();
 				holder.lName = (TextView) convertView.findViewById(R.id.left_list_item);
-				holder.left_listview_line=  (View) convertView.findViewById(R.id.left_listview_line);
+				holder.left_listview_line=  convertView.findViewById(R.id.left_listview_line);
 				convertView.setTag(holder);
 			}
 			else 

@@ -53,7 +53,7 @@ public class JkxSystemMessageView extends JkxUiFrameModel implements
     }
     
     public void checkViewDraw(Handler handler){
-        View layout= (View) mJkxView.findViewById(R.id.jkx_title_center);
+        View layout= mJkxView.findViewById(R.id.jkx_title_center);
         ToolUtil.chechLoadOver(layout, handler);
     }
 

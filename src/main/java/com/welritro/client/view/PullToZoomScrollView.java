@@ -130,7 +130,7 @@ public class PullToZoomScrollView extends ScrollView {
                         touchStartY = e.getY();
                         hasTouchStart = true;
                     }
-                    pullDistance = (float) (e.getY() - touchStartY);
+                    pullDistance = e.getY() - touchStartY;
                     // 只有当下拉大于0的时候进行放大处理
                     if (pullDistance > 0) {
                         isPulling = true;
