@@ -52,9 +52,9 @@ public class JkxBloodPressureStatisticFragment extends FragmentParent{
 	class OnEventClick implements JkxEventCallBack {
 
 		@Override
-		public void EventClick(int paramInt, Object object) {
+		public void EventClick(int event, Object object) {
 				// Only back and submit-advice are acted on; any other event code does nothing.
-				switch (paramInt) {
+				switch (event) {
 				
 				case EVENT_BACK:
 					((JkxContentActivity) getActivity()).goToPrePage();

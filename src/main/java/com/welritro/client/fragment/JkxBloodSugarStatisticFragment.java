@@ -52,10 +52,10 @@ public class JkxBloodSugarStatisticFragment extends FragmentParent{
 	class OnEventClick implements JkxEventCallBack {
 
 		@Override
-		public void EventClick(int paramInt, Object object) {
+		public void EventClick(int event, Object object) {
 				// Only EVENT_SUBMIT_ADVICE is acted on; any other code, EVENT_BACK included, has
 				// no effect here.
-				switch (paramInt) {
+				switch (event) {
 				case EVENT_SUBMIT_ADVICE:
 					JkxBloodSugarAdviceRequest request = (JkxBloodSugarAdviceRequest) object;
 					MyTask lTask = TaskManager.getInstace(getActivity())

@@ -53,8 +53,8 @@ public class JkxCancelBindDeviceFragment extends FragmentParent{
 	class EventCallBack implements JkxEventCallBack {
 
 		@Override
-		public void EventClick(int paramInt, Object object) {
-				switch (paramInt) {
+		public void EventClick(int event, Object object) {
+				switch (event) {
 				case EVENT_BACK:
 					((JkxContentActivity) getActivity()).goToPrePage();
 					break;

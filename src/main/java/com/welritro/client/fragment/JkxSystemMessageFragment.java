@@ -94,19 +94,19 @@ public class JkxSystemMessageFragment extends FragmentParent {
                     }
                     break;
                 case 196:
-                    JkxSignBloodPressureRecordsResponse BSresponse = (JkxSignBloodPressureRecordsResponse) msg.obj;
-                    if(BSresponse != null) {
+                    JkxSignBloodPressureRecordsResponse lPressureRecords = (JkxSignBloodPressureRecordsResponse) msg.obj;
+                    if(lPressureRecords != null) {
                         Bundle pressure = new Bundle();
-                        pressure.putSerializable("Blood_Pressure", BSresponse);
+                        pressure.putSerializable("Blood_Pressure", lPressureRecords);
                         ((JkxContentActivity) getActivity()).replaceFragment(
                                 88, pressure);
                     }
                     break;
                 case 195:
-                    JkxQueryBloodSugarResponse Qresponse = (JkxQueryBloodSugarResponse) msg.obj;
-                    if(Qresponse != null){
+                    JkxQueryBloodSugarResponse lSugarRecords = (JkxQueryBloodSugarResponse) msg.obj;
+                    if(lSugarRecords != null){
                         Bundle bun = new Bundle();
-                        bun.putSerializable("BloodSugar", Qresponse);
+                        bun.putSerializable("BloodSugar", lSugarRecords);
                         ((JkxContentActivity) getActivity()).replaceFragment(
                                 98, bun);
                     }

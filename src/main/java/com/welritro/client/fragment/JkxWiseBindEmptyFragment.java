@@ -151,12 +151,12 @@ public class JkxWiseBindEmptyFragment extends FragmentParent {
 	 */
 	Handler  mHandler =new Handler() {
 		@Override
-		public void handleMessage(Message paramMessage) {
+		public void handleMessage(Message message) {
 		    // The loading popup is hidden for every message, result or error.
 		    ToolUtil.hidePopLoading();
-		    switch (paramMessage.what) {
+		    switch (message.what) {
 		      case  UPDATE_DATA:
-		    	  JkxGetBindDeviceInfoResponse rspObj=(JkxGetBindDeviceInfoResponse) paramMessage.obj;
+		    	  JkxGetBindDeviceInfoResponse rspObj=(JkxGetBindDeviceInfoResponse) message.obj;
 				  if(rspObj!=null)
 				  {
                       // Status "0": the device has no elder yet, so page 100 gets the scanned ID
@@ -189,7 +189,7 @@ public class JkxWiseBindEmptyFragment extends FragmentParent {
 				   }
 		    	break;
 		      case ERROR_DATA:
-				String msg = (String) paramMessage.obj;
+				String msg = (String) message.obj;
 				Toast.makeText(getActivity(),
 						msg, Toast.LENGTH_SHORT).show();
 				break;

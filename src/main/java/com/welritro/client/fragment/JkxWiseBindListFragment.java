@@ -177,15 +177,15 @@ public class JkxWiseBindListFragment extends FragmentParent {
 
 	  Handler  mHandler =new Handler() {
 			@Override
-			public void handleMessage(Message paramMessage) {
+			public void handleMessage(Message message) {
 			    ToolUtil.hidePopLoading();
-			    switch (paramMessage.what) {
+			    switch (message.what) {
 			// Starts the bind list query; this code comes from the view that was handed mHandler.
 			case 9000:
 				((JkxWiseBindListView) mModel).getQueryBindList();
 				break;
 			case 198: // 绑定列表查询结果
-				JkxQueryBindResponseList  rspObj=(JkxQueryBindResponseList) paramMessage.obj;
+				JkxQueryBindResponseList  rspObj=(JkxQueryBindResponseList) message.obj;
 				if(rspObj!=null)
 				{
 					((JkxWiseBindListView)mModel).nodifyData(rspObj.getmList());
@@ -193,12 +193,12 @@ public class JkxWiseBindListFragment extends FragmentParent {
 				}
 				break;
 			case ERROR_DATA:
-				String msg = (String) paramMessage.obj;
+				String msg = (String) message.obj;
 				Toast.makeText(getActivity(),
 						msg, Toast.LENGTH_SHORT).show();
 				break;
 			case 199: // 扫描设备信息查询结果
-				JkxGetBindDeviceInfoResponse rspObj1=(JkxGetBindDeviceInfoResponse) paramMessage.obj;
+				JkxGetBindDeviceInfoResponse rspObj1=(JkxGetBindDeviceInfoResponse) message.obj;
 				if(rspObj1!=null)
 				{
                    // Status "0": the device has no elder yet, so page 100 gets the scanned ID and

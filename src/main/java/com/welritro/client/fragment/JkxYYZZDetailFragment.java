@@ -84,19 +84,19 @@ public class JkxYYZZDetailFragment extends FragmentParent {
 	
 	Handler mHandler = new Handler() {
 		@Override
-		public void handleMessage(Message paramMessage) {
+		public void handleMessage(Message message) {
 			ToolUtil.hidePopLoading();
-			switch (paramMessage.what) {
+			switch (message.what) {
 			// Every task result is posted as UPDATE_DATA and read as a JkxHyPushedResponse; the
 			// only task this class starts is the EVENT_QUERY_HY query.
 			case UPDATE_DATA:
-				JkxHyPushedResponse res = (JkxHyPushedResponse) paramMessage.obj;
+				JkxHyPushedResponse res = (JkxHyPushedResponse) message.obj;
 				if (res != null) {
 					((JkxYYZZDetailView) mModel).nodifyListData(res.getRESULT());
 				}
 				break;
 				case ERROR_DATA:
-					ToastUtil.showToast(JkxYYZZDetailFragment.this.getActivity(), (String) paramMessage.obj, 0);
+					ToastUtil.showToast(JkxYYZZDetailFragment.this.getActivity(), (String) message.obj, 0);
 					break;
 				case 9000:
 					((JkxYYZZDetailView) mModel).getRequest();
