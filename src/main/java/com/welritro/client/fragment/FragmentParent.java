@@ -165,7 +165,7 @@ public abstract class FragmentParent extends Fragment {
 				.getSaveData("key_login");
 		String lAccount = loginData.getmUserName();
 		String lPassword = loginData.getmPassword();
-		String lPasswordMD5 = Tool.encryption2(lPassword);
+		String lPasswordMD5 = Tool.md5Hex(lPassword);
 
 		JkxLoginAppRequest lRequests = new JkxLoginAppRequest();
 		lRequests.setmAccount(lAccount);

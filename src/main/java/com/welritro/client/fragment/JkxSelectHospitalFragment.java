@@ -165,7 +165,7 @@ public class JkxSelectHospitalFragment extends FragmentParent {
 			if (intent.getAction().equals(
 					ConnectivityManager.CONNECTIVITY_ACTION)) {
 				boolean isWifi = NetUtil.isWifi(context);
-				((JkxSelectHospitalView) mModel).isWifi(isWifi);
+				((JkxSelectHospitalView) mModel).setWifi(isWifi);
 			}
 		}
 	};

@@ -184,7 +184,7 @@ public class JkxSignQuestFragment extends FragmentParent {
             // On each connectivity change, the view is told whether the current network is Wi-Fi.
             if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                 boolean isWifi = NetUtil.isWifi(context);
-                ((JkxSignQuestView) mModel).isWifi(isWifi);
+                ((JkxSignQuestView) mModel).setWifi(isWifi);
 
             }
         }

@@ -72,7 +72,7 @@ public class JkxSpecialAttentFragment extends FragmentParent{
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 boolean isWifi = NetUtil.isWifi(context);
-                ((JkxSpecialAttentView)mModel).isWifi(isWifi);
+                ((JkxSpecialAttentView)mModel).setWifi(isWifi);
             }
         }
     };

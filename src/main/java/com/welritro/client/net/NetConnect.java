@@ -272,16 +272,16 @@ public class NetConnect {
 		// Plain fields are added before the file entries, and the file entries are added with the
 		// flag set to true.
 		if(data!=null){
-			params=getParameters(params, data, false);
+			params=addParameters(params, data, false);
 		}
-		params=getParameters(params, lFilePath, true);
+		params=addParameters(params, lFilePath, true);
 		
 		String result=HttpUtils.sendFormData(task.mUrl, params, new Rein(), task,getHttpClient());
 		
 		return result==null?"读取输出失败":result;
 	}
 	
-    private Parameters getParameters(Parameters params,List<NameValuePair> data,boolean flag){
+    private Parameters addParameters(Parameters params,List<NameValuePair> data,boolean flag){
     	for (int i = 0; i < data.size(); i ++) {
 			NameValuePair lP = data.get(i);
 			String key = lP.getName(); 

@@ -23,7 +23,7 @@ public class Tool {
 	/**
 	 * MD5 of the text, as 32 lower-case hex digits (the password the server checks).
 	 */
-	public static String encryption2(String plainText) {
+	public static String md5Hex(String plainText) {
 		try {
 			byte[] lDigest = MessageDigest.getInstance("MD5").digest(plainText.getBytes("UTF-8"));
 			StringBuilder lBuilder = new StringBuilder();

@@ -94,43 +94,43 @@ public class LabsActivity extends JkxParentActivity implements OnClickListener{
 				String[] labItems = LabStr.split(",");
 				for(int i=0;i<labItems.length;i++){
 					if(labItems[i].equals("0-6岁儿童")){
-						getBackground(btn_jsb,"0-6岁儿童");
+						setLabelBackground(btn_jsb,"0-6岁儿童");
 						labId = "1";
 					}
 					else if(labItems[i].equals("孕产妇")){
-						getBackground(btn_yf,"孕产妇");
+						setLabelBackground(btn_yf,"孕产妇");
 						labId = "2";
 					}
 					else if(labItems[i].equals("老年人")){
-						getBackground(btn_tlb,"老年人");
+						setLabelBackground(btn_tlb,"老年人");
 						labId = "3";
 					}
 					else if(labItems[i].equals("高血压")){
-						getBackground(btn_lao,"高血压");
+						setLabelBackground(btn_lao,"高血压");
 						labId = "4";
 					}
 					else if(labItems[i].equals("2型糖尿病")){
-						getBackground(btn_xzb,"2型糖尿病");
+						setLabelBackground(btn_xzb,"2型糖尿病");
 						labId = "5";
 					}
 					else if(labItems[i].equals("重性精神病")){
-						getBackground(btn_sy,"重性精神病");
+						setLabelBackground(btn_sy,"重性精神病");
 						labId = "6";
 					}
 					else if(labItems[i].equals("冠心病")){
-						getBackground(btn_jie,"冠心病");
+						setLabelBackground(btn_jie,"冠心病");
 						labId = "7";
 					}
 					else if(labItems[i].equals("传染病")){
-						getBackground(btn_xuzhi,"传染病");
+						setLabelBackground(btn_xuzhi,"传染病");
 						labId = "8";
 					}
 					else if(labItems[i].equals("哮喘")){
-						getBackground(btn_er,"哮喘");
+						setLabelBackground(btn_er,"哮喘");
 						labId = "9";
 					}
 					else if(labItems[i].equals("其他")){
-						getBackground(btn_gxy,"其他");
+						setLabelBackground(btn_gxy,"其他");
 						labId = "10";
 					}
 				}
@@ -153,64 +153,64 @@ public class LabsActivity extends JkxParentActivity implements OnClickListener{
 			EventAction.BACK_CACHE_DATA.put("labs", LabStr);
 			finish();
 			break;
-		// setLabs must run before getBackground, because the outline is decided from the updated
+		// setLabs must run before setLabelBackground, because the outline is decided from the updated
 		// LabStr.
 		case R.id.btn_jsb:
 			labId = "1";
 			setLabs("0-6岁儿童");
-			getBackground(btn_jsb,"0-6岁儿童");
+			setLabelBackground(btn_jsb,"0-6岁儿童");
 			break;
 		case R.id.btn_yf:
 			labId = "2";
 			setLabs("孕产妇");
-			getBackground(btn_yf,"孕产妇");
+			setLabelBackground(btn_yf,"孕产妇");
 			break;
 		case R.id.btn_tlb:
 			labId = "3";
 			setLabs("老年人");
-			getBackground(btn_tlb,"老年人");
+			setLabelBackground(btn_tlb,"老年人");
 			break;
 		case R.id.btn_lao:
 			labId = "4";
 			setLabs("高血压");
-			getBackground(btn_lao,"高血压");
+			setLabelBackground(btn_lao,"高血压");
 			break;
 		case R.id.btn_xzb:
 			labId = "5";
 			setLabs("2型糖尿病");
-			getBackground(btn_xzb,"2型糖尿病");
+			setLabelBackground(btn_xzb,"2型糖尿病");
 			break;
 		case R.id.btn_sy:
 			labId = "6";
 			setLabs("重性精神病");
-			getBackground(btn_sy,"重性精神病");
+			setLabelBackground(btn_sy,"重性精神病");
 			break;
 		case R.id.btn_jie:
 			labId = "7";
 			setLabs("冠心病");
-			getBackground(btn_jie,"冠心病");
+			setLabelBackground(btn_jie,"冠心病");
 			break;
 		case R.id.btn_xuzhi:
 			labId = "8";
 			setLabs("传染病");
-			getBackground(btn_xuzhi,"传染病");
+			setLabelBackground(btn_xuzhi,"传染病");
 			break;
 		case R.id.btn_er:
 			labId = "9";
 			setLabs("哮喘");
-			getBackground(btn_er,"哮喘");
+			setLabelBackground(btn_er,"哮喘");
 			break;
 		case R.id.btn_gxy:
 			labId = "10";
 			setLabs("其他");
-			getBackground(btn_gxy,"其他");
+			setLabelBackground(btn_gxy,"其他");
 			break;
 		default:
 			break;
 		}
 	}
 	// Selected labels get a green outline, others the page background
-	private void getBackground(Button btn,String strLab) {
+	private void setLabelBackground(Button btn,String strLab) {
 		if(LabStr.contains(strLab)){
 			GradientDrawable drawable = new GradientDrawable();
 			drawable.setShape(GradientDrawable.RECTANGLE);

@@ -169,7 +169,7 @@ public class JkxContactListView extends JkxUiFrameModel implements AdapterView.O
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                filterData2(s.toString());
+                filterContacts(s.toString());
             }
 
             @Override
@@ -242,7 +242,7 @@ public class JkxContactListView extends JkxUiFrameModel implements AdapterView.O
     }
 
     // 通讯录搜索
-    private void filterData2(String filterStr) {
+    private void filterContacts(String filterStr) {
         // A new search adapter is built on every keystroke over the current mContentList, so the
         // filter always sees the latest loaded contacts.
         mSearchCityAdapter = new SearchCityAdapter(mContext, mContentList);
@@ -450,17 +450,17 @@ public class JkxContactListView extends JkxUiFrameModel implements AdapterView.O
     public void initAttent() {
         // The attention change is read from the shared EventAction.BACK_ATTENTION map under
         // "attention". Nothing happens until both that record and the contact list exist.
-        JkxSignPatientAppRequest isAttent = (JkxSignPatientAppRequest) EventAction.BACK_ATTENTION
+        JkxSignPatientAppRequest lAttention = (JkxSignPatientAppRequest) EventAction.BACK_ATTENTION
                 .get("attention");
-        if (mContentList == null || isAttent == null) {
+        if (mContentList == null || lAttention == null) {
             return;
         }
         // Only the first contact with a matching resident id is updated.
         for (int i = 0; i < mContentList.size(); i++) {
 
-            if (isAttent.getRESIDENT_ID().equals(
+            if (lAttention.getRESIDENT_ID().equals(
                     mContentList.get(i).getmResident_Id())) {
-                mContentList.get(i).setIs_Attention(isAttent.getIS_ATTENTION());
+                mContentList.get(i).setIs_Attention(lAttention.getIS_ATTENTION());
                 break;
             }
 

@@ -168,8 +168,8 @@ public class JkxFindPasswordView extends JkxUiFrameModel implements View.OnClick
                     } else {
                         JkxFindPasswordRequest lRequest = new JkxFindPasswordRequest();
                         lRequest.setmPhone(mPhone.getText().toString().trim());
-                        // Only the result of Tool.encryption2 is sent, not the entered text.
-                        lRequest.setmPasswordMD5(Tool.encryption2(lAgainPassword));
+                        // Only the result of Tool.md5Hex is sent, not the entered text.
+                        lRequest.setmPasswordMD5(Tool.md5Hex(lAgainPassword));
                         mEventCallBack.EventClick(2, lRequest);
                     }
                 }

@@ -79,7 +79,7 @@ public class JkxLoginView extends JkxUiFrameModel implements
 			ToastUtil.showToast(mContext, "密码不能为空", Toast.LENGTH_SHORT);
 			return;
 		}
-		String lPasswordMD5 = Tool.encryption2(lPassword);
+		String lPasswordMD5 = Tool.md5Hex(lPassword);
 		JkxLoginAppRequest lRequest = new JkxLoginAppRequest();
 		lRequest.setmAccount(lAccount);
 		lRequest.setmPasswordMD5(lPasswordMD5);

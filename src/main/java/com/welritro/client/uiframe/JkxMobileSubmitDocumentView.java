@@ -115,7 +115,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 				// The popup is closed and the tab retitled, then the list is reloaded from the
 				// local table only. The filters do not combine; each query replaces the previous
 				// result.
-				onRefreshFromDataBase1(mFileLabel);
+				onRefreshFromDataBaseByLabel(mFileLabel);
 			}
 		});
 		mFileDateView.setOnSelectListener(new JkxFileDateView.OnSelectListener() {
@@ -123,7 +123,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 			public void getValue(String distance, String showText) {
 				mFileDate = mFileDateView.getShowText();
 				onRefresh(mFileDateView, mFileDate);
-				onRefreshFromDataBase2(mFileDate);
+				onRefreshFromDataBaseByDate(mFileDate);
 			}
 		});
 		mFileStatuslView.setOnSelectListener(new JkxFileStatuslView.OnSelectListener() {
@@ -131,7 +131,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 			public void getValue(String distance, String showText) {
 				mFileStatus = mFileStatuslView.getShowText();
 				onRefresh(mFileStatuslView, mFileStatus);
-				onRefreshFromDataBase3(mFileStatus);
+				onRefreshFromDataBaseByStatus(mFileStatus);
 			}
 		});
 	}
@@ -140,7 +140,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 	 * "全部" loads every row. Any other label is matched exactly against mFileLabel, which the
 	 * listener has just set to the same text.
 	 */
-	protected void onRefreshFromDataBase1(String fileLabel) {
+	protected void onRefreshFromDataBaseByLabel(String fileLabel) {
 		List<Resident> residentList;
 		if ("全部".equals(fileLabel)) {
 			residentList = residentDao.getEntityDao().loadAll();
@@ -155,7 +155,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 		}
 	}
 
-	protected void onRefreshFromDataBase2(String fileDate) {
+	protected void onRefreshFromDataBaseByDate(String fileDate) {
 		List<Resident> residentList;
 		// "全部" or "1" sorts by FollowUPTime, newest first. Every other value returns all rows in
 		// the table's default order.
@@ -180,7 +180,7 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 	 * Only "全部", "未提档" and "已提档" reload. Any other status, including the initial "0", leaves the
 	 * list as it is. IfSubmit is stored as the text "true" or "false".
 	 */
-	protected void onRefreshFromDataBase3(String fileStatus) {
+	protected void onRefreshFromDataBaseByStatus(String fileStatus) {
 		List<Resident> residentList;
 		if ("全部".equals(fileStatus)) {
 			residentList = residentDao.getEntityDao().loadAll();

@@ -101,9 +101,9 @@ public class JkxModifyPasswordView extends JkxUiFrameModel implements
 			mEventCallBack.EventClick(3, "两次输入密码不同，请重新输入");
 			return null;
 		}
-		// Only the Tool.encryption2 results go into the request.
-		lRequest.setRESIDENT_OLD_PASSWORD(Tool.encryption2(lOldPsw));
-		lRequest.setRESIDENT_NEW_PASSWORD(Tool.encryption2(lNewPsw));
+		// Only the Tool.md5Hex results go into the request.
+		lRequest.setRESIDENT_OLD_PASSWORD(Tool.md5Hex(lOldPsw));
+		lRequest.setRESIDENT_NEW_PASSWORD(Tool.md5Hex(lNewPsw));
 		return lRequest;
 	}
 

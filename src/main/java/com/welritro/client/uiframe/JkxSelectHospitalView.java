@@ -125,7 +125,7 @@ public class JkxSelectHospitalView extends JkxUiFrameModel implements
 		mAdapterSelectHospitalPage.notifyDataSetChanged();
 	}
 
-	public void isWifi(boolean is) {
+	public void setWifi(boolean is) {
 		isWifi = is;
 	}
 

@@ -145,7 +145,7 @@ public class JkxSignQuestView extends JkxUiFrameModel implements View.OnClickLis
 		}
 	}
 	
-	public void isWifi(boolean is) {
+	public void setWifi(boolean is) {
 		isWifi=is;
 	}
 	public class JkxAdapterHealthIndexPage extends BaseAdapter {

@@ -132,7 +132,7 @@ public class JkxSpecialAttentView extends JkxUiFrameModel implements
         }
     }
 
-    public void isWifi(boolean is) {
+    public void setWifi(boolean is) {
         isWifi = is;
     }
 

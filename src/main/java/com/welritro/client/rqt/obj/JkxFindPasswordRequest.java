@@ -1,7 +1,7 @@
 package com.welritro.client.rqt.obj;
 
 /**
- * 找回密码-提交 (SF04). mPasswordMD5 holds the Tool.encryption2 digest of the new password.
+ * 找回密码-提交 (SF04). mPasswordMD5 holds the Tool.md5Hex digest of the new password.
  * Each field goes out as the form field of the same name; unset fields stay null.
  */
 public class JkxFindPasswordRequest extends JkxRequsetBase {

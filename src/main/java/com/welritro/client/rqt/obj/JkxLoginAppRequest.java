@@ -1,7 +1,7 @@
 package com.welritro.client.rqt.obj;
 
 /**
- * 登录 (SF01). mPasswordMD5 holds the Tool.encryption2 digest, mDevcieID the push token.
+ * 登录 (SF01). mPasswordMD5 holds the Tool.md5Hex digest, mDevcieID the push token.
  * Each field goes out as the form field of the same name; unset fields stay null.
  */
 public class JkxLoginAppRequest extends JkxRequsetBase {
