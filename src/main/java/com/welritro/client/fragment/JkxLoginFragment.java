@@ -1,6 +1,7 @@
 package com.welritro.client.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -317,9 +318,8 @@ public class JkxLoginFragment
             JkxContentActivity lActivity = null;
             switch (event) {
                 case EVENT_LOGIN_REGIST:
-                    // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the flag is stored
-                    // before the page changes.
-                    SharedPreferences lPreferences = getActivity().getSharedPreferences("xmpp_login_config", 0);
+                    // commit writes synchronously, so the flag is stored before the page changes.
+                    SharedPreferences lPreferences = getActivity().getSharedPreferences("xmpp_login_config", Context.MODE_PRIVATE);
                     lPreferences.edit().putBoolean("isLoingRunning", true).commit();
                     lActivity = (JkxContentActivity) getActivity();
                     lActivity.goToPrePage();

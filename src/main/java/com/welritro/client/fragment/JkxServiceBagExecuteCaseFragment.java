@@ -49,8 +49,7 @@ public class JkxServiceBagExecuteCaseFragment extends FragmentParent {
                     }
                     break;
                 case ERROR_DATA:
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getActivity(), (String) msg.obj, 0).show();                    
+                    Toast.makeText(getActivity(), (String) msg.obj, Toast.LENGTH_SHORT).show();                    
                     break;
                 default:
                     break;
