@@ -171,12 +171,8 @@ public class JkxAcquisitionInfoQueryView extends JkxUiFrameModel implements Adap
 				int lNewData = lCountData - mAdapterAcquisitionInfoQuery.getCount();
 				if (lNewData > 0) {
 					int lDataLength = data.size();
-					int lCount = 0;
 					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 						mListContent.add(data.get(i));
-						if (++lCount == lNewData) {
-							break;
-						}
 					}
 				}
 			}

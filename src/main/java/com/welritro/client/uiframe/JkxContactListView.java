@@ -519,13 +519,8 @@ public class JkxContactListView extends JkxUiFrameModel implements AdapterView.O
 
             if (lNewData > 0) {
                 int lDataLength = data.size();
-                int lCount = 0;
                 for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
                     mContentList.add(data.get(i));
-
-                    lCount++;
-                    if (lCount == lNewData)
-                        break;
                 }
             }
         }

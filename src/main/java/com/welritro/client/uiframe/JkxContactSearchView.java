@@ -128,15 +128,10 @@ public class JkxContactSearchView extends JkxUiFrameModel implements View.OnClic
 			int lNewData = lCountData - mContactAdapter.getCount();
 			if(lNewData > 0){
 				int lDataLength = data.size();
-				int lCount = 0;
 				// The last rows of the reply, up to the new count, are appended in the reply's
 				// order. With 15 new rows, data[5] up to data[19] are appended in that order.
 				for(int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++){
 					mContentList.add(data.get(i));
-					lCount++;
-					if(lCount == lNewData){
-						break;
-					}
 				}
 			}
 		}

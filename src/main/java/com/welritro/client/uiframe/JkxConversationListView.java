@@ -115,13 +115,8 @@ public class JkxConversationListView extends JkxUiFrameModel implements View.OnC
 			int lNewData = lCountData - mConversationAdapter.getCount();
 			if(lNewData > 0){
 				int lDataLength = data.size();
-				int lCount = 0;
 				for(int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++){
 					mContentList.add(data.get(i));
-					lCount++;
-					if(lCount == lNewData){
-						break;
-					}
 				}
 			}
 		}

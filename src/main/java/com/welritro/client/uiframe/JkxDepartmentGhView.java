@@ -82,15 +82,11 @@ public class JkxDepartmentGhView extends JkxUiFrameModel implements AdapterView.
 				// A page that is already shown yields zero or less, so nothing is appended.
 				if (lNewData > 0) 
 				{
-					int lCount = 0;
 					int lDataLength = data.size();
 					// Appends the last lNewData rows of the page, keeping their order.
 					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) 
 					{
 					    mListContent.add(data.get(i));
-					    lCount ++;
-					    if (lCount == lNewData)
-					    	break;
 					}
 				}
 			}

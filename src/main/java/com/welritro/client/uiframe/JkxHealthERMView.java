@@ -275,15 +275,10 @@ public class JkxHealthERMView extends JkxUiFrameModel implements View.OnClickLis
 				int lNewData = lCountData - mAdapter.getCount();	//新增数据条数
 				if(lNewData > 0){
 					int lDataLength = data.size();
-					int lCount = 0;
 					// New rows are the last lNewData entries of data and are appended in data's
-					// order. The loop stops once lNewData rows have been added.
+					// order.
 					for(int i = Math.max(0, lDataLength - lNewData) ; i < lDataLength ; i ++){
 						mListContent.add(data.get(i));
-						lCount ++;
-						if(lCount == lNewData){
-							break;
-						}
 					}
 				}
 				//需要更新数据放入mListContent

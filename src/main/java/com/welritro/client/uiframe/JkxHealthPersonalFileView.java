@@ -192,14 +192,9 @@ public class JkxHealthPersonalFileView extends JkxUiFrameModel implements
 				int lNewData = lCountData - mAdapter.getCount();
 				if (lNewData > 0) {
 					int lDataLength = aContentList.size();
-					int lCount = 0;
 					// Rows are taken from the end of the page in page order, at most lNewData of them.
 					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 						mListContent.add(aContentList.get(i));
-						++lCount;
-						if (lCount == lNewData) {
-							break;
-						}
 					}
 				}
 				mAdapter.notifyDataSetChanged();

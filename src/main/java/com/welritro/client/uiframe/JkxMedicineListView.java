@@ -157,15 +157,10 @@ public class JkxMedicineListView extends JkxUiFrameModel implements
 			int lNewData = lCountData - medicineAdapter.getCount();
 			if (lNewData > 0) {// 更新
 				int lDataLength = data.size();
-				int lCount = 0;
 				// Rows are taken from the end of the page, so the appended rows keep page order.
 				for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 					mContentList.add(data
 							.get(i));
-					lCount++;
-					if (lCount == lNewData) {
-						break;
-					}
 				}
 			}
 		}

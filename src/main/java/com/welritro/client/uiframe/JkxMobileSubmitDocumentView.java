@@ -362,11 +362,8 @@ public class JkxMobileSubmitDocumentView extends JkxUiFrameModel implements
 			// When nothing new arrives (lNewData <= 0), the table and the list are left untouched.
 			if (lNewData > 0) {
 				int lDataLength = data.size();
-				int lCount = 0;
 				for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 					mContentList.add(data.get(i));
-					if (++lCount == lNewData)
-						break;
 				}
 				List<Resident> residentList = residentDao.getEntityDao()
 						.loadAll();

@@ -164,15 +164,10 @@ public class JkxMyIncomeView extends JkxUiFrameModel implements View.OnClickList
 		        int lNewData = lCountData -myIncomeAdapter.getCount();
 		         if(lNewData>0){
 		             int lDataLength=data.size();
-		             int lCount=0;
 		             // Starts lNewData rows before data's end, so the appended rows are data's
 		             // last lNewData rows, in data's order.
 		             for(int i=Math.max(0,lDataLength-lNewData);i<lDataLength;i++){
 		            	 mContentList.add(data.get(i));
-		                 lCount++;
-		                 if(lCount ==lNewData){
-		                         break;
-		                 }
 		             } 
 		         }
 			}

@@ -186,13 +186,8 @@ public class JkxMyScheduleView extends JkxUiFrameModel implements View.OnClickLi
 			int lNewData = lCountData - adapter.getCount();
 			if(lNewData > 0){
 				int lDataLength=data.size();
-				int lCount=0;
 				for(int j=Math.max(0,lDataLength-lNewData);j<lDataLength;j++){
 					mContentList.add(data.get(j));
-					lCount++;
-					if(lCount== lNewData){
-						break;
-					}
 				}
 			}
 		}

@@ -108,14 +108,9 @@ public class JkxMyServiceBagListView extends JkxUiFrameModel implements View.OnC
             int lNewData = lCountData -mContactAdapter.getCount();
              if(lNewData>0){
                  int lDataLength=data.size();
-                 int lCount=0;
                  // Takes data's last lNewData rows in their order.
                  for(int i=Math.max(0,lDataLength-lNewData);i<lDataLength;i++){
                      mContentList.add(data.get(i));
-                     lCount++;
-                     if(lCount ==lNewData){
-                             break;
-                     }
                  } 
              }
 		}

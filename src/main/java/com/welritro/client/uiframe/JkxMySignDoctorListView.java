@@ -162,14 +162,9 @@ public class JkxMySignDoctorListView extends JkxUiFrameModel implements
 			int lNewData = lCountData - mDoctorAdapter.getCount();
 			if (lNewData > 0) {
 				int lDataLength = data.size();
-				int lCount = 0;
 				// Appends the last lNewData entries of data in their original order.
 				for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 					mContentList.add(data.get(i));
-					lCount++;
-					if (lCount == lNewData) {
-						break;
-					}
 				}
 			}
 		}

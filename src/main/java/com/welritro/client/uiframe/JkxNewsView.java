@@ -155,12 +155,10 @@ public class JkxNewsView extends JkxUiFrameModel implements
                 int lNewData = lCountData - mListAdapter.getCount();
                 if (lNewData > 0) {
                     int lDataLength = data.size();
-                    int lCount = 0;
                     // Takes the last lNewData items of data, appending them in their received
-                    // order, and stops once that many are added.
+                    // order.
                     for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
                         mCurrentNewInfo.add(data.get(i));
-                        if (++lCount == lNewData) break;
                     }
                     // After load-more the cache slot holds a copy of the displayed list.
                     mNewDataSource[mCurrentIndexPage] = new ArrayList<>(mCurrentNewInfo);

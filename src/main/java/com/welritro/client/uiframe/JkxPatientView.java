@@ -97,15 +97,10 @@ public class JkxPatientView extends JkxUiFrameModel implements
                     int lNewData = lCountData - mAdapterHealthIndexPage.getCount();
                     if (lNewData > 0) {
                         int lDataLength = data.size();
-                        int lCount = 0;
                         // The loop appends the last lNewData rows of the page,
                         // keeping their original order.
                         for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
                             mListContent.add(data.get(i));
-                            lCount++;
-                            if (lCount == lNewData) {
-                                break;
-                            }
                         }
                     }
                 }

@@ -395,15 +395,10 @@ public class JkxPeerView extends JkxUiFrameModel implements View.OnClickListener
 				int lNewData = lCountData - mListAdapter.getCount();
 				if (lNewData > 0) {
 					int lDataLength = data.size();
-					int lCount = 0;
 					// Takes only the last lNewData entries of the response, adding them in
 					// their original order.
 					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 						mCurrentPeerInfo.add(data.get(i));
-						lCount++;
-						if (lCount == lNewData) {
-							break;
-						}
 					}
 					// After a load-more, the page cache holds a copy of the live list.
 					mPeerDataSource[mCurrentIndexPage] = new ArrayList<JkxPeerInfoResponse>(mCurrentPeerInfo);

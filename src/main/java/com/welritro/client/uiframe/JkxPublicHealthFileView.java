@@ -273,15 +273,10 @@ public class JkxPublicHealthFileView extends JkxUiFrameModel implements
                 int lNewData = lCountData - mAdapter.getCount();
                 if (lNewData > 0) {
                     int lDataLength = data.size();
-                    int lCount = 0;
                     // Takes only the last lNewData entries of the response, adding them in their
                     // original order. A null response on load-more changes nothing.
                     for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
                         mListContent.add(data.get(i));
-                        lCount++;
-                        if (lCount == lNewData) {
-                            break;
-                        }
                     }
                 }
                 mAdapter.notifyDataSetChanged();

@@ -147,14 +147,10 @@ public class JkxSatisfactionView extends JkxUiFrameModel implements View.OnClick
 				int lNewData = (lCountData) - evaluationAdapter.getCount();
 				if (lNewData > 0) {
 					int lDataLength = data.size();
-					int lCount = 0;
 					// Appends at most lNewData items from the end of the page, in server
 					// order. In the example above, that is data[5] up to data[14].
 					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; ++i) {
 						mContentList.add(data.get(i));
-						if (++lCount == lNewData) {
-							break;
-						}
 					}
 				}
 			}

@@ -108,12 +108,8 @@ public class JkxSelectHospitalView extends JkxUiFrameModel implements
 						- mAdapterSelectHospitalPage.getCount();
 				if (lNewData > 0) {
 					int lDataLength = data.size();
-					int lCount = 0;
 					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; ++i) {
 						mListContent.add(data.get(i));
-						if (++lCount == lNewData) {
-							break;
-						}
 					}
 				}
 			}

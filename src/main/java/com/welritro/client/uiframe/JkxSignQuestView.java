@@ -118,13 +118,10 @@ public class JkxSignQuestView extends JkxUiFrameModel implements View.OnClickLis
 					if (lNewData > 0) {
 						int lDataLength = data.size();
 						// 在原数据中截取
-						int lCount = 0;
 						// Only the last lNewData items of the page are taken, and they are
 						// appended in page order.
 						for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 							mListContent.add(data.get(i));
-							if (++lCount == lNewData)
-								break;
 						}
 					}
 				}

@@ -328,7 +328,6 @@ public class JkxSignView extends JkxUiFrameModel implements
 				if (lNewData > 0) {
 					int lDataLength = data.size();
 					// 在原数据中截取
-					int lCount = 0;
 					for (int i = Math.max(0, lDataLength - lNewData); i < lDataLength; i++) {
 						mCurrentPeerInfo.add(data.get(i));
 					}

@@ -113,15 +113,10 @@ public class JkxSpecialAttentView extends JkxUiFrameModel implements
                     int lNewData=lCountData-mAdapterHealthIndexPage.getCount();
                     if(lNewData>0){
                         int lDataLength=data.size();
-                        int lCount=0;
                         // Items are taken from the end of the page, so at most lNewData are
                         // appended, and they keep their page order.
                         for (int i = Math.max(0, lDataLength-lNewData); i<lDataLength; i++) {
                             mListContent.add(data.get(i));
-                            lCount++;
-                            if(lCount==lNewData){
-                                break;
-                            }
                         }
                     }
                 } else {
