@@ -56,7 +56,6 @@ public class JkxLoginFragment
     public static final int EVENT_LOGIN_FIND_PASSWORD = 2;
     public static final int EVENT_LOGIN_REGIST = 3;
     private String lEaseName;
-    private boolean mAwaitingRegister;
     private String lPassword;
     private String lUserName;
 
@@ -117,7 +116,6 @@ public class JkxLoginFragment
                     // Registration is requested only when IS_REGISTERIM is "0". Chat login starts
                     // once that request reports back.
                     if ("0".equals(lApps.getJkxUserInfo().IS_REGISTERIM)) {
-                        mAwaitingRegister = true;
                         RegisterAsk();
                     } else {
                         loginEase(lEaseName, lEaseName);
@@ -126,6 +124,8 @@ public class JkxLoginFragment
                 case CHAT_LOGIN_SUCCESS:
                     createContactListNetTask();
                     break;
+                // 211 is the registration request's reply.
+                case 211:
                 case CHAT_REGISTERED_SUCCESS:
                     loginEase(lEaseName, lEaseName);
                     break;
@@ -285,20 +285,17 @@ public class JkxLoginFragment
     @Override
     protected void loadDataChild(int taskId, JkxResponseBase taskResp) {
         Message message = Message.obtain(mHandler);
-        message.what = mAwaitingRegister ? CHAT_REGISTERED_SUCCESS : taskId;
-        mAwaitingRegister = false;
+        message.what = taskId;
         message.obj = taskResp;
         message.sendToTarget();
     }
 
     @Override
     protected void cancelChild(int taskId) {
-        mAwaitingRegister = false;
     }
 
     @Override
     protected void netErrorChild(int taskId, String lText) {
-        mAwaitingRegister = false;
         Message message = Message.obtain(mHandler);
         message.what = NET_ERROR;
         message.obj = lText;
