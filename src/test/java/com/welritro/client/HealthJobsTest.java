@@ -178,6 +178,8 @@ public class HealthJobsTest {
 			click(lPage, R.id.already_open_servicebag);
 			tapRow(lPage, R.id.my_service_bag_list, "老年人健康服务包");
 			assertEquals(0, ((ExpandableListView) AppDriver.find(lPage, R.id.service_bag_list)).getExpandableListAdapter().getChildrenCount(1));
+			assertEquals("65岁以上老年人", text(lPage, R.id.use_people));
+			assertEquals("2024-01-05至2025-01-04", text(lPage, R.id.use_date));
 			click(lPage, R.id.jkx_title_right);
 			click(lPage, R.id.jkx_title_right);
 			assertEquals("您未选中任何项目", ShadowToast.getTextOfLatestToast());

@@ -95,7 +95,7 @@ public class JkxServiceBagExecuteCaseView extends JkxUiFrameModel implements Vie
 		ktr = (TextView) mJkxView.findViewById(R.id.ktr);
 		ktt = (TextView) mJkxView.findViewById(R.id.ktt);
 		yuan_price = (TextView) mJkxView.findViewById(R.id.yuan_price);
-		use_people = (TextView) mJkxView.findViewById(R.id.use_date);
+		use_people = (TextView) mJkxView.findViewById(R.id.use_people);
 		use_date = (TextView) mJkxView.findViewById(R.id.use_date);
 		jieshao_desc = (TextView) mJkxView.findViewById(R.id.jieshao_desc);
  
