@@ -76,11 +76,11 @@ public class JkxHySelectFragment
         return;
       case UPDATE_TIME_DATA: 
         JkxQueryHyResponseList lTimeList = (JkxQueryHyResponseList)msg.obj;
-        // A null response keeps the period status from the previous time list.
+        // A null response keeps the period status from the previous time list and shows no times.
         if (lTimeList != null) {
           JkxHySelectFragment.this.mPeriodStatus = lTimeList.getmPeriodStatus();
         }
-        ((JkxHySelectView)JkxHySelectFragment.this.mModel).nodifyListData(lTimeList.getmList(), JkxHySelectFragment.this.mPeriodStatus);
+        ((JkxHySelectView)JkxHySelectFragment.this.mModel).nodifyListData(lTimeList != null ? lTimeList.getmList() : null, JkxHySelectFragment.this.mPeriodStatus);
         return;
       case UPDATE_SOURCE_STATUS: 
         JkxQueryHyResponseList lSList = (JkxQueryHyResponseList)msg.obj;
