@@ -1,10 +1,12 @@
 package com.welritro.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Holds one blood pressure reading as three strings. No value is parsed or range-checked here, and
  * each getter returns null until its setter runs.
  */
-public class BLOODPRESSUREResponse {
+public class BLOODPRESSUREResponse implements Serializable {
     private String BLOODPRESSURE_HIGHPRESSURE;
     private String BLOODPRESSURE_LOWPRESSURE;
     private String BLOODPRESSURE_PULSE;

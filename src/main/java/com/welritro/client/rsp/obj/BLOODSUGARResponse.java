@@ -1,10 +1,12 @@
 package com.welritro.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Groups three measurements as text. Nothing is parsed, so an empty or non-numeric value passes
  * through unchanged.
  */
-public class BLOODSUGARResponse {
+public class BLOODSUGARResponse implements Serializable {
     private String UA_UA;
 
     private String CHOL_CHOL;

@@ -1,10 +1,12 @@
 package com.welritro.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Body composition values are kept exactly as set. Nothing here converts units or checks ranges,
  * and unset fields stay null.
  */
-public class FATResponse {
+public class FATResponse implements Serializable {
     private String FAT_FIC;
 
     private String FAT_WATER;

@@ -1,6 +1,8 @@
 package com.welritro.client.rsp.obj;
 
-public class HWResponse {
+import java.io.Serializable;
+
+public class HWResponse implements Serializable {
     private String HEIGHT_HEIGHT;
 
     /**

@@ -1,10 +1,12 @@
 package com.welritro.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Groups six measurement sets. Each is null until set, so callers must check a group before
  * reading its fields.
  */
-public class JkxSelfHelpCOMPREHENSIVEResponse {
+public class JkxSelfHelpCOMPREHENSIVEResponse implements Serializable {
     /**
      * This group also holds heart rate and temperature, so the grouping follows these types, not
      * the field names.

@@ -1,10 +1,12 @@
 package com.welritro.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Member and measurement details are kept as strings. The time and age are not parsed, so format
  * and order checks belong to callers. Unset fields are null.
  */
-public class JkxSelfHelpMemberResponse {
+public class JkxSelfHelpMemberResponse implements Serializable {
     private String DESC_CONTENT;
 
     private String MEMBER_ID;

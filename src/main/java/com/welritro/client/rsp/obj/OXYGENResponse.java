@@ -1,9 +1,11 @@
 package com.welritro.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Three separate readings kept as text. No unit or range is checked, and unset fields stay null.
  */
-public class OXYGENResponse {
+public class OXYGENResponse implements Serializable {
     private String ECG_HR;
 
     private String BO_OXYGEN;

@@ -1,6 +1,8 @@
 package com.welritro.client.rsp.obj;
 
-public class WHRResponse {
+import java.io.Serializable;
+
+public class WHRResponse implements Serializable {
     /**
      * Stored as given. Nothing recomputes it from waistline and hipline, so the three can
      * disagree.
