@@ -13,8 +13,9 @@ import com.welritro.client.activity.JkxParentActivity;
 /**
  * 聊天界面. Hosts ChatFragment with this activity's extras ("userId", "userName", optional
  * "DOCTOR_TO_DOCTOR") as its arguments. Medicines picked on the medicine list arrive as the
- * broadcast "com.welritro.client.chat" (extra "medicine", a JkxMedicineResponse as JSON) and are
- * sent to the peer as medicine cards.
+ * broadcast "com.welritro.client.chat" (extra "medicine", a JkxMedicineResponse as JSON), taken
+ * only from senders that hold the signature permission com.welritro.client.permission.CHAT, and
+ * are sent to the peer as medicine cards.
  */
 public class ChatActivity extends JkxParentActivity {
 
@@ -37,7 +38,7 @@ public class ChatActivity extends JkxParentActivity {
 		chatFragment = new ChatFragment();
 		chatFragment.setArguments(getIntent().getExtras());
 		getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
-		registerReceiver(medicineReceiver, new IntentFilter("com.welritro.client.chat"));
+		registerReceiver(medicineReceiver, new IntentFilter("com.welritro.client.chat"), "com.welritro.client.permission.CHAT", null);
 	}
 
 	/**
