@@ -80,6 +80,7 @@ public class ExpandTabView extends LinearLayout {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popup.setOutsideTouchable(true);
+            popup.setFocusable(true); // takes the touch outside, so a tap on the open tab only closes it
             popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
